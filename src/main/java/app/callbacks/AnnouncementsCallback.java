@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import reflect.TypeHolder;
+
+import com.fenvizo.letsplay.activity.MainNavigationActivity;
+import com.fenvizo.letsplay.model.Announcement;
+
+import java.util.ArrayList;
+
+/**
+ * Only carries the type ArrayList<Announcement>. The activity argument is unused.
+ */
+public class AnnouncementsCallback extends TypeHolder<ArrayList<Announcement>> {
+
+    public AnnouncementsCallback(MainNavigationActivity activity) {
+    }
+}

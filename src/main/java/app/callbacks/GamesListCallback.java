@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import reflect.TypeHolder;
+
+import com.fenvizo.letsplay.activity.MainNavigationActivity;
+import com.fenvizo.letsplay.model.Game;
+
+import java.util.ArrayList;
+
+/**
+ * Only carries the type ArrayList<Game>. The activity argument is unused.
+ */
+public class GamesListCallback extends TypeHolder<ArrayList<Game>> {
+
+    public GamesListCallback(MainNavigationActivity activity) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.fenvizo.letsplay.activity.MobilePinNameActivity;
+
+import pager.PinNamePagerAdapter;
+
+public class MobilePinNameSetupRunnable implements Runnable {
+
+    public final MobilePinNameActivity activity;
+
+    public MobilePinNameSetupRunnable(MobilePinNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // A new adapter replaces any earlier one in activity.player before it is attached.
+        activity.player = new PinNamePagerAdapter(activity.getSupportFragmentManager());
+        // Disable Swiping
+        activity.mViewPager.setPagingEnabled(false);
+        // Attaches the adapter just built, so activity.player holds the same instance.
+        activity.mViewPager.setAdapter(activity.player);
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import reflect.TypeHolder;
+
+import com.fenvizo.letsplay.activity.GameActivity;
+import com.fenvizo.letsplay.model.Scores;
+
+import java.util.ArrayList;
+
+/**
+ * Only carries the type ArrayList<Scores>. The activity argument is unused.
+ */
+public class ScoreListCallback extends TypeHolder<ArrayList<Scores>> {
+
+    public ScoreListCallback(GameActivity activity) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.fenvizo.letsplay.activity.MainNavigationActivity;
+import com.fenvizo.letsplay.dialog.TokensDialog;
+import com.fenvizo.letsplay.model.User;
+
+/**
+ * Tokens listener for TokensDialog, holding the activity, the user passed in and a position.
+ */
+public class TokensDialogListener implements TokensDialog.TokensListener {
+
+    public final MainNavigationActivity activity;
+    public final User user;
+    public final int position;
+
+    public TokensDialogListener(MainNavigationActivity activity, User user, int position) {
+        this.activity = activity;
+        this.user = user;
+        this.position = position;
+    }
+}

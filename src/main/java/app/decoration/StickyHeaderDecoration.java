@@ -1,0 +1,221 @@
+package app.decoration;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.fenvizo.letsplay.adapter.MarketAdapter;
+
+import app.widget.HeaderFooterAdapter;
+
+import headers.HeaderViewFinder;
+import headers.HeaderViewLookup;
+
+import margins.DecorRectProvider;
+
+import clipping.HeaderClipper;
+
+import orientation.OrientationHelper;
+import orientation.OrientationProvider;
+
+/**
+ * Draws section headers over the list and reserves room for them through item offsets. headerRects
+ * keeps the rects drawn in the last pass, keyed by adapter position.
+ */
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
+
+    public final HeaderAdapter adapter;
+
+    public final HeaderViewFinder viewFinder;
+
+    public final OrientationProvider orientation;
+
+    public final HeaderClipper clipper;
+
+    public final DecorRectProvider rectProvider;
+
+    public final StickyHeaderFinder headerFinder;
+
+    public final SparseArray<Rect> headerRects = new SparseArray<>();
+
+    public StickyHeaderDecoration(HeaderAdapter adapter) {
+        // All helpers share one OrientationHelper and one DecorRectProvider, so offsets, drawing
+        // and clipping agree on orientation and margins.
+        final OrientationHelper orientation = new OrientationHelper();
+        final DecorRectProvider rectProvider = new DecorRectProvider();
+        final HeaderClipper clipper = new HeaderClipper(orientation);
+        final HeaderViewFinder viewFinder = new HeaderViewLookup(adapter, orientation);
+        final StickyHeaderFinder stickyHeaderFinder = new StickyHeaderFinder(adapter, viewFinder, orientation, rectProvider);
+
+        this.adapter = adapter;
+        this.viewFinder = viewFinder;
+        this.orientation = orientation;
+        this.clipper = clipper;
+        this.rectProvider = rectProvider;
+        this.headerFinder = stickyHeaderFinder;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        layoutParams.a();
+        // Reset first, because the rect is reused between calls and rows that are not header
+        // positions must get no offset.
+        outRect.set(0, 0, 0, 0);
+
+        int adapterPosition = parent.I(view);
+        if (adapterPosition == -1) {
+            return;
+        }
+
+        if (headerFinder.isHeaderPosition(adapterPosition)) {
+            final View header = ((HeaderViewLookup) viewFinder).findHeaderView(parent, adapterPosition);
+            int orientation = ((OrientationHelper) this.orientation).getOrientation(parent);
+            Rect rect = rectProvider.getDecorRect(header);
+            if(orientation == 1) {
+                // Reserves the header plus its decor. A 40 px header with 8 px top and 4 px bottom
+                // decor gives a 52 px top offset.
+                outRect.top = header.getHeight() + rect.top + rect.bottom;
+            } else {
+                outRect.left = header.getWidth() + rect.left + rect.right;
+            }
+        }
+    }
+
+    @Override
+    public void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        // Cleared each pass so that only headers drawn in this pass remain.
+        headerRects.clear();
+
+        final int childCount = parent.getChildCount();
+        // Nothing is drawn when there are no children or the adapter is empty.
+        if (childCount <= 0 || ((HeaderFooterAdapter) adapter).getItemCount() <= 0) {
+            return;
+        }
+
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            final int position = parent.I(child);
+            if(position == -1) {
+                continue;
+            }
+            // Only the first child can carry the sticky header. Any other child draws one only if
+            // it starts a group.
+            final boolean isStickyPosition = isStickyPosition(i, position);
+            if(!isStickyPosition && !headerFinder.isHeaderPosition(position)) {
+                continue;
+            }
+
+            View header = ((HeaderViewLookup) viewFinder).findHeaderView(parent, position);
+
+            int headerOrientation = ((OrientationHelper) headerFinder.orientation).getOrientation(parent);
+            Rect margins = headerFinder.decorRects.getDecorRect(header);
+            int left;
+            int top;
+            if (headerOrientation == 1) {
+                left = child.getLeft() + margins.left;
+                // Clamps the header so it never rises above the list's start. With child top 10,
+                // header height 40 and bottom margin 0, the first term is -30. If y() is true, 16
+                // px of top padding makes the header land at 16; otherwise it lands at 0.
+                top = Math.max(child.getTop() - header.getHeight() - margins.bottom,
+                        (parent.getLayoutManager().y() ? parent.getPaddingTop() : 0) + margins.top);
+            } else {
+                top = child.getTop() + margins.top;
+                left = Math.max(child.getLeft() - header.getWidth() - margins.right,
+                        (parent.getLayoutManager().y() ? parent.getPaddingLeft() : 0) + margins.left);
+            }
+            Rect headerRect = new Rect(left, top, header.getWidth() + left, header.getHeight() + top);
+
+            if (isStickyPosition) {
+                // Check whether the next header is close enough to push this one away
+                View nextView = headerFinder.findStickyHeader(parent, header);
+                int nextPosition = parent.I(nextView);
+                boolean pushed;
+                // Only a later child that starts its own group can push; positions 0 and -1 are
+                // excluded.
+                if (nextPosition != -1 && nextPosition > 0 && headerFinder.isHeaderPosition(nextPosition)) {
+                    View nextHeader = ((HeaderViewLookup) headerFinder.viewFinder).findHeaderView(parent, nextPosition);
+                    Rect nextMargins = headerFinder.decorRects.getDecorRect(nextHeader);
+                    Rect headerMargins = headerFinder.decorRects.getDecorRect(header);
+                    if (((OrientationHelper) headerFinder.orientation).getOrientation(parent) == 1) {
+                        int nextHeaderTop = nextView.getTop() - nextMargins.bottom - nextHeader.getHeight() - nextMargins.top;
+                        int paddingTop = parent.getPaddingTop();
+                        // Pushed when the next header's top would land above the current header's
+                        // bottom plus padding and margins.
+                        pushed = nextHeaderTop < header.getBottom() + paddingTop + headerMargins.top + headerMargins.bottom;
+                    } else {
+                        int nextHeaderLeft = nextView.getLeft() - nextMargins.right - nextHeader.getWidth() - nextMargins.left;
+                        int paddingLeft = parent.getPaddingLeft();
+                        pushed = nextHeaderLeft < header.getRight() + paddingLeft + headerMargins.left + headerMargins.right;
+                    }
+                } else {
+                    pushed = false;
+                }
+
+                if (pushed) {
+                    View viewUnderHeader = headerFinder.findStickyHeader(parent, header);
+                    int positionUnderHeader = parent.I(viewUnderHeader);
+                    View followingHeader = ((HeaderViewLookup) headerFinder.viewFinder).findHeaderView(parent, positionUnderHeader);
+                    int followingOrientation = ((OrientationHelper) headerFinder.orientation).getOrientation(parent);
+                    Rect followingMargins = headerFinder.decorRects.getDecorRect(followingHeader);
+                    Rect currentMargins = headerFinder.decorRects.getDecorRect(header);
+                    if (followingOrientation == 1) {
+                        int start = (parent.getLayoutManager().y() ? parent.getPaddingTop() : 0) + currentMargins.top
+                                + currentMargins.bottom;
+                        int offset = viewUnderHeader.getTop() - followingHeader.getHeight() - followingMargins.bottom
+                                - followingMargins.top - header.getHeight() - start;
+                        // A negative offset slides the sticky header back. With start 0, a view
+                        // top of 70 and both headers 40 px tall, the offset is -10 and the header
+                        // moves up 10 px.
+                        if (offset < start) {
+                            // Only top is shifted; drawing uses just left and top.
+                            headerRect.top += offset;
+                        }
+                    } else {
+                        int start = (parent.getLayoutManager().y() ? parent.getPaddingLeft() : 0) + currentMargins.left
+                                + currentMargins.right;
+                        int offset = viewUnderHeader.getLeft() - followingHeader.getWidth() - followingMargins.right
+                                - followingMargins.left - header.getWidth() - start;
+                        if (offset < start) {
+                            headerRect.left += offset;
+                        }
+                    }
+                }
+            }
+
+            drawHeader(canvas, parent, header, headerRect);
+
+            headerRects.put(position, headerRect);
+        }
+    }
+
+    public final boolean isStickyPosition(int headerViewIndex, int position) {
+        return headerViewIndex <= 0 && ((MarketAdapter) adapter).getHeaderId(position) >= 0L;
+    }
+
+    private void drawHeader(Canvas canvas, RecyclerView parent, View header, Rect offset) {
+        // save and restore keep the clip and the translation from leaking into later drawing on
+        // the same canvas.
+        canvas.save();
+        if (parent.getLayoutManager().y()) {
+            // Clip the header to the list's padded area
+            Rect margins = clipper.rectProvider.getDecorRect(header);
+            // Clips to the padded area, also trimming the header's decor margin on the right in
+            // vertical lists and on the bottom in horizontal ones.
+            canvas.clipRect(((OrientationHelper) clipper.orientation).getOrientation(parent) == 1
+                    ? new Rect(parent.getPaddingLeft(), parent.getPaddingTop(),
+                    parent.getWidth() - parent.getPaddingRight() - margins.right,
+                    parent.getHeight() - parent.getPaddingBottom())
+                    : new Rect(parent.getPaddingLeft(), parent.getPaddingTop(),
+                    parent.getWidth() - parent.getPaddingRight(),
+                    parent.getHeight() - parent.getPaddingBottom() - margins.bottom));
+        }
+        // The header draws in its own coordinates, so moving the canvas places it at the computed
+        // rect.
+        canvas.translate(offset.left, offset.top);
+        header.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,91 @@
+package app.decoration;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenvizo.letsplay.adapter.MarketAdapter;
+
+import app.widget.HeaderFooterAdapter;
+
+import headers.HeaderViewFinder;
+import headers.HeaderViewLookup;
+
+import margins.DecorRectProvider;
+
+import orientation.OrientationHelper;
+import orientation.OrientationProvider;
+
+/**
+ * Decides which adapter positions start a header group and which child views lie under a given
+ * header.
+ */
+public class StickyHeaderFinder {
+
+    public final HeaderAdapter headerAdapter;
+
+    public final DecorRectProvider decorRects;
+
+    public final OrientationProvider orientation;
+
+    public final HeaderViewFinder viewFinder;
+
+    public StickyHeaderFinder(HeaderAdapter headerAdapter, HeaderViewFinder viewFinder,
+                              OrientationProvider orientation, DecorRectProvider decorRects) {
+        this.headerAdapter = headerAdapter;
+        this.viewFinder = viewFinder;
+        this.orientation = orientation;
+        this.decorRects = decorRects;
+    }
+
+    /**
+     * A position starts a group when its header id is non-negative and differs from the previous
+     * position's id. With ids [3, 3, 5, -1], positions 0 and 2 qualify, and position 3 has no
+     * header.
+     */
+    public boolean isHeaderPosition(int position) {
+        // Out-of-range positions, including -1, never start a group.
+        final boolean validPosition = (position >= 0 && position < ((HeaderFooterAdapter) headerAdapter).getItemCount()) ;
+        if(!validPosition)
+            return false;
+        long headerId = ((MarketAdapter) headerAdapter).getHeaderId(position);
+        return headerId >= 0 && (position == 0 || headerId != ((MarketAdapter) headerAdapter).getHeaderId(position - 1));
+    }
+
+    /**
+     * A candidate lies under the header only if the lookup returns this same header view and its
+     * leading edge, less its margin, is not past the header's far edge plus decor. Orientation 1
+     * compares vertical edges; any other value compares horizontal ones.
+     */
+    private boolean isStickyView(RecyclerView parent, View candidate, View header) {
+        int orientation = ((OrientationHelper) this.orientation).getOrientation(parent);
+        final RecyclerView.LayoutParams candidateParams = (RecyclerView.LayoutParams) candidate.getLayoutParams();
+        final Rect headerRect = decorRects.getDecorRect(header);
+
+        int candidatePosition = parent.I(candidate);
+        // A position of -1 short-circuits before the lookup.
+        boolean isTranslatedHeader = candidatePosition != -1
+                && ((HeaderViewLookup) viewFinder).findHeaderView(parent, candidatePosition) == header;
+
+        boolean isStickyView = isTranslatedHeader;
+        if(isTranslatedHeader && (orientation == 1 ?
+                candidate.getTop() - candidateParams.topMargin > header.getBottom() + headerRect.bottom + headerRect.top :
+                candidate.getLeft() - candidateParams.leftMargin > header.getRight() + headerRect.right + headerRect.left)) {
+            isStickyView = false;
+        }
+        return isStickyView;
+    }
+
+    // Returns the first child that does not lie under the given header, or null.
+    public View findStickyHeader(RecyclerView parent, View header) {
+        // Children are scanned in order, so the result is the first one past the header. Null
+        // means every child lies under it.
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (!isStickyView(parent, child, header)) {
+                return child;
+            }
+        }
+        return null;
+    }
+}

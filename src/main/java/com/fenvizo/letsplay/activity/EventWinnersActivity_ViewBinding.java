@@ -1,0 +1,19 @@
+package com.fenvizo.letsplay.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.fenvizo.letsplay.R;
+
+import butterknife.internal.Utils;
+
+/**
+ * Binds mRecyclerView. A layout without R.id.recyclerview fails here at bind time.
+ */
+public class EventWinnersActivity_ViewBinding implements Unbinder {
+  public EventWinnersActivity_ViewBinding(EventWinnersActivity target, View source) {
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenvizo.letsplay.activity;
+
+import request.RequestType;
+
+/**
+ * Counting before the request gives exactly five automatic retries.
+ */
+public class RetryVersionCheck implements Runnable {
+  public final ConnectionCheckTask task;
+
+  public RetryVersionCheck(ConnectionCheckTask connectionCheckTask) {
+    task = connectionCheckTask;
+  }
+
+  @Override
+  public void run() {
+    task.outer.retryCount++;
+    task.outer.appController.apiCall.request(RequestType.VERSION, null, task.outer.requestListener);
+  }
+}

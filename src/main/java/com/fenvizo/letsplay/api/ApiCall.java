@@ -1,0 +1,259 @@
+package com.fenvizo.letsplay.api;
+
+import com.fenvizo.letsplay.application.AppController;
+
+import app.guard.SignatureUtils;
+
+import j5.h_2;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+
+import l5.b_2;
+import l5.d_2;
+import l5.n_2;
+
+import listener.ApiResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import request.RequestType;
+
+import w4.g0_2;
+import w4.x_2;
+
+/**
+ * Routes each RequestType to one service method and hands the parsed JSON body to the listener
+ * under the request's type name.
+ */
+public class ApiCall {
+    static {
+        // This must load before getAuthorization, which is native. Class initialization guarantees
+        // it runs before any execute call.
+        System.loadLibrary("nativeString");
+    }
+
+    public AppController controller;
+
+    public ApiCall(AppController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * params must match the request type. Map-based types need a HashMap with the keys read below;
+     * the others pass params through unchanged. A value of the wrong type in the map throws
+     * ClassCastException before any request goes out, while a missing key just passes null on.
+     */
+    public void execute(final RequestType requestType, final Object params, final ApiResponseListener listener) {
+        b_2 call = null;
+
+        final String requestTypeString = requestType.name();
+        // Reading ApiConstant.socketProtocolValue triggers ApiConstant's static block, which loads
+        // the library and fills the value.
+        String header = getAuthorization() + ApiConstant.socketProtocolValue;
+        // This reads the static appContext, so AppController.onCreate must have run first.
+        final String mSignatureHash = SignatureUtils.getSignatureHash(AppController.appContext);
+
+        if (requestTypeString.equalsIgnoreCase(RequestType.VERSION.name())) {
+            // Every service call carries this same literal as its last argument, so change it in
+            // all branches together.
+            call = controller.apiService.getVersion(header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.ANNOUNCEMENT.name())) {
+            call = controller.systemService.getAnnouncement(header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.JOIN.name())) {
+            call = controller.apiService.join(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.GAMES.name())) {
+            // Get Parameters
+            HashMap<String, Object> hashMap = (HashMap<String, Object>) params;
+            // The cast is to Integer, so a Long or String stored under playerId throws here.
+            Integer playerId = (Integer) hashMap.get("playerId");
+            call = controller.apiService.getGames(
+                    playerId, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.MARKETPLACE.name())) {
+            call = controller.apiService.getMarketplace(header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.SCHEDULE_EVENT.name())) {
+            // Get Parameters
+            HashMap<String, String> hashMap = (HashMap<String, String>) params;
+            String token = hashMap.get("token");
+            call = controller.apiService.getScheduleEvents(
+                    token, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.CHECK_MOBILE_NUMBER.name())) {
+            call = controller.apiService.checkMobileNumber(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.VERIFY_PINCODE.name())) {
+            call = controller.apiService.verifyPincode(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.UPDATE_PLAYER.name())) {
+            call = controller.apiService.updatePlayer(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.LEADERBOARD.name())) {
+            // Get Parameters
+            HashMap<String, Object> hashMap = (HashMap<String, Object>) params;
+            String muid = (String) hashMap.get("token");
+            Integer gameId = (Integer) hashMap.get("gameId");
+            call = controller.apiService.getLeaderboard(
+                    muid, gameId, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.DAILY_TOP_TEN.name())) {
+            // Get Parameters
+            HashMap<String, Object> hashMap = (HashMap<String, Object>) params;
+            Boolean isYesterday = (Boolean) hashMap.get("isYesterday");
+            Integer gameId = (Integer) hashMap.get("gameId");
+            Integer playerId = (Integer) hashMap.get("playerId");
+            call = controller.apiService.getDailyTopTen(
+                    isYesterday, gameId, playerId, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.MULTIPLAYER_LEADERBOARD.name())) {
+            // Get Parameters
+            HashMap<String, String> hashMap = (HashMap<String, String>) params;
+            String token = hashMap.get("token");
+            call = controller.apiService.getMultiplayerLeaderboard(
+                    token, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.SINGLE_PLAY.name())) {
+            call = controller.apiService.singlePlay(
+                    params, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.SINGLE_KEY.name())) {
+            // Get Parameters
+            HashMap<String, String> hashMap = (HashMap<String, String>) params;
+            String token = hashMap.get("token");
+            call = controller.apiService.getSingleKey(
+                    token, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.SAVE_SCORE.name())) {
+            call = controller.apiService.saveScore(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.REFERRAL.name())) {
+            call = controller.apiService.referral(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.JOIN_MULTIPLAYER.name())) {
+            call = controller.apiService.joinMultiplayer(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.REDEEM.name())) {
+            call = controller.apiService.redeem(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.BATTLE_PLAY.name())) {
+            call = controller.apiService.battlePlay(params, header, mSignatureHash, "1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.KEY.name())) {
+            // Get Parameters
+            HashMap<String, Object> hashMap = (HashMap<String, Object>) params;
+            Integer eventId = (Integer) hashMap.get("eventId");
+            String token = (String) hashMap.get("token");
+            call = controller.apiService.getKey(
+                    eventId, token, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.SAVE_MULTIPLAYER_SCORE.name())) {
+            call = controller.apiService.saveMultiplayerScore(
+                    params, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.EVENT_RESULT.name())) {
+            // Get Parameters
+            HashMap<String, Object> hashMap = (HashMap<String, Object>) params;
+            Integer eventId = (Integer) hashMap.get("eventId");
+            call = controller.apiService.getEventResult(
+                    eventId, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.RANKING.name())) {
+            // Get Parameters
+            HashMap<String, Object> hashMap = (HashMap<String, Object>) params;
+            Integer gameId = (Integer) hashMap.get("gameId");
+            Integer playerId = (Integer) hashMap.get("playerId");
+            call = controller.apiService.getRanking(
+                    gameId, playerId, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.SERVER.name())) {
+            // SERVER and SYSTEM send neither the authorization header nor the signature hash.
+            call = controller.applicationService.getServer("1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.SYSTEM.name())) {
+            call = controller.systemService.getSystem("1.0.042");
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.PROMOS.name())) {
+            // Get Parameters
+            HashMap<String, String> hashMap = (HashMap<String, String>) params;
+            String mobileNumber = hashMap.get("mobileNumber");
+            call = controller.systemService.getPromos(
+                    mobileNumber, header, mSignatureHash, "1.0.042"
+            );
+        }
+        else if (requestTypeString.equalsIgnoreCase(RequestType.RAFFLE_ENTRY.name())) {
+            call = controller.systemService.raffleEntry(params, header, mSignatureHash, "1.0.042");
+        }
+
+        call.s(
+            new d_2<g0_2>() {
+                @Override
+                public void b(b_2<g0_2> call, n_2<g0_2> response) {
+                    // With no listener the request still goes out and its result is dropped.
+                    if (listener != null) {
+                        int code = response.a.e;
+                        // Only 200 is parsed. 401 and 403 reach the listener as onResponse(null,
+                        // null), and any other code produces no callback at all.
+                        if (code == 200) {
+                            String strJson;
+                            try {
+                                // This is where the response 200 is retrieved
+                                g0_2 body = response.b;
+                                // The try-with-resources closes the source even when reading
+                                // throws.
+                                try (h_2 source = body.k()) {
+                                    // decode with the charset of the content type, UTF-8 by default
+                                    x_2 contentType = body.g();
+                                    Charset charset;
+                                    if (contentType == null || (charset = contentType.a(u4.a_2.a)) == null) {
+                                        charset = u4.a_2.a;
+                                    }
+                                    strJson = source.E(x4.c_2.r(source, charset));
+                                }
+                            } catch (IOException e) {
+                                return;
+                            }
+
+                            try {
+                                JSONObject object = new JSONObject(strJson);
+                                // The type name lets a listener shared by several request types
+                                // tell which one answered.
+                                listener.onResponse(requestType.name(), object);
+                            }
+                            catch (JSONException e) {
+                            }
+                        }
+                        else if (code == 403 || code == 401)
+                            listener.onResponse(null, null);
+                    }
+                }
+
+                @Override
+                public void a(b_2<g0_2> call, Throwable t) {
+                    // This is the Throwable path, and the listener receives no details about the
+                    // failure.
+                    if (listener != null)
+                        listener.onFailure();
+                }
+            }
+        );
+    }
+
+    public static native String getAuthorization();
+}

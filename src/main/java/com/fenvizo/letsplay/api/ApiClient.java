@@ -1,0 +1,69 @@
+package com.fenvizo.letsplay.api;
+
+import android.content.pm.ApplicationInfo;
+
+import com.fenvizo.letsplay.application.AppController;
+
+import i5.a_2;
+
+import l5.o_2;
+
+import w4.w_2;
+
+/**
+ * The class that holds the retrofit instances for the API calls
+ */
+public class ApiClient {
+
+    static {
+        // Static blocks run in textual order, so the library is loaded before the block below
+        // calls the native getters.
+        System.loadLibrary("nativeString");
+    }
+
+    /**
+     * These stay null until AppController.onCreate builds them. Each is built at most once per
+     * process and then reused.
+     */
+    public static o_2 apiRetrofit = null;
+    public static o_2 systemRetrofit = null;
+    public static o_2 applicationRetrofit = null;
+
+    public static final String apiUrl;
+    public static final String systemUrl;
+    public static final String applicationName;
+
+    static {
+        // apiUrl is protocol + domain + api path, and systemUrl is the same base plus the system
+        // path. applicationName is used as is.
+        String baseUrl = getHProtocol() + getDomain();
+        apiUrl = new StringBuilder().append(baseUrl).append(getApi()).toString();
+        systemUrl = new StringBuilder().append(baseUrl).append(getSystem()).toString();
+        applicationName = getApplication();
+    }
+
+    public static native String getHProtocol();
+    public static native String getDomain();
+    public static native String getApi();
+    public static native String getSystem();
+    public static native String getApplication();
+
+    public static w_2 createLoggingInterceptor () {
+
+        // This calls AppController.getInstance(), so it works only after onCreate has set
+        // instance.
+        a_2 interceptor = new a_2();
+        // full body logging only in debuggable builds
+        boolean isDebuggable = (0 != (AppController.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+
+        if (isDebuggable) {
+            a_2.a_3 level = a_2.a_3.BODY;
+            interceptor.b_4 = level;
+        } else {
+            a_2.a_3 level = a_2.a_3.NONE;
+            interceptor.b_4 = level;
+        }
+
+        return interceptor;
+    }
+}

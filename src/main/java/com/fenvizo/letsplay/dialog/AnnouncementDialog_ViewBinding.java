@@ -1,0 +1,22 @@
+package com.fenvizo.letsplay.dialog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.fenvizo.letsplay.R;
+
+import viewbinding.ViewBindingUtils;
+
+/**
+ * Looks up the recycler view before throwing; the looked-up view is never assigned to the target.
+ */
+public class AnnouncementDialog_ViewBinding implements Unbinder {
+
+    public AnnouncementDialog_ViewBinding(AnnouncementDialog target, View view) {
+        RecyclerView recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        // Binding this dialog always fails with a NullPointerException.
+        throw null;
+    }
+}

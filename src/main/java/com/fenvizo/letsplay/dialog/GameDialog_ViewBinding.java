@@ -1,0 +1,46 @@
+package com.fenvizo.letsplay.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.fenvizo.letsplay.R;
+import com.fenvizo.letsplay.view.RobotoTextView;
+
+import viewbinding.DebouncedClickListener;
+import viewbinding.ViewBindingUtils;
+
+/**
+ * Binds five text views and sends Yes, No and Challenge clicks to one handler; every id must
+ * exist, including the congratulations and message views that bindInfo may hide.
+ */
+public class GameDialog_ViewBinding implements Unbinder {
+
+    public GameDialog_ViewBinding(GameDialog target, View source) {
+        target.textViewScore = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_score, "field 'textViewScore'"), R.id.textview_score, "field 'textViewScore'", RobotoTextView.class);
+        target.textViewOverallRank = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_overall_rank, "field 'textViewOverallRank'"), R.id.textview_overall_rank, "field 'textViewOverallRank'", RobotoTextView.class);
+        target.textViewTodaysRank = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_todays_rank, "field 'textViewTodaysRank'"), R.id.textview_todays_rank, "field 'textViewTodaysRank'", RobotoTextView.class);
+        target.textViewCongratulations = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_congratulations, "field 'textViewCongratulations'"), R.id.textview_congratulations, "field 'textViewCongratulations'", RobotoTextView.class);
+        target.textViewMessage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
+        ViewBindingUtils.findRequiredView(source, R.id.button_yes, "method 'onButtonClick'").setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onButtonClick(clickedView);
+            }
+        });
+        ViewBindingUtils.findRequiredView(source, R.id.button_no, "method 'onButtonClick'").setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onButtonClick(clickedView);
+            }
+        });
+        // Challenge shares the handler, so the switch in onButtonClick must keep a case for its
+        // id, or its clicks fall to default and are ignored.
+        ViewBindingUtils.findRequiredView(source, R.id.button_challenge, "method 'onButtonClick'").setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onButtonClick(clickedView);
+            }
+        });
+    }
+}
