@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.model.Announcement;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Announcement>. The activity argument is unused.
  */
-public class AnnouncementsCallback extends TypeHolder<ArrayList<Announcement>> {
+public class AnnouncementsCallback extends TypeToken<ArrayList<Announcement>> {
 
     public AnnouncementsCallback(MainNavigationActivity activity) {
     }

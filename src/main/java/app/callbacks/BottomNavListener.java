@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.support.design.widget.BottomNavigationView;
+import android.view.MenuItem;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 
@@ -15,4 +16,9 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
         this.activity = activity;
     }
 
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        activity.selectTab(item);
+        return true;
+    }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.model.EventResult;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<EventResult>. The activity argument is unused.
  */
-public class EventResultsFetcher extends TypeHolder<ArrayList<EventResult>> {
+public class EventResultsFetcher extends TypeToken<ArrayList<EventResult>> {
 
     public EventResultsFetcher(MainNavigationActivity activity) {
     }

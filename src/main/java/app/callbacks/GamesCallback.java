@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.model.Game;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Game>. The activity argument is unused.
  */
-public class GamesCallback extends TypeHolder<ArrayList<Game>> {
+public class GamesCallback extends TypeToken<ArrayList<Game>> {
 
     public GamesCallback(MainNavigationActivity activity) {
     }

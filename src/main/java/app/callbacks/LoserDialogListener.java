@@ -2,22 +2,23 @@ package app.callbacks;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.dialog.LoserDialog;
+import com.fenvizo.letsplay.model.EventResult;
 
 import java.util.ArrayList;
 
 /**
- * Continue listener for LoserDialog. The list reference is stored, not copied, with position
+ * Continue listener for LoserDialog. The winners list is stored, not copied, with the score
  * alongside.
  */
 public class LoserDialogListener implements LoserDialog.ContinueListener {
 
     public final MainNavigationActivity activity;
-    public final int position;
-    public final ArrayList list;
+    public final int score;
+    public final ArrayList<EventResult> winners;
 
-    public LoserDialogListener(MainNavigationActivity activity, int position, ArrayList list) {
+    public LoserDialogListener(MainNavigationActivity activity, int score, ArrayList<EventResult> winners) {
         this.activity = activity;
-        this.position = position;
-        this.list = list;
+        this.score = score;
+        this.winners = winners;
     }
 }

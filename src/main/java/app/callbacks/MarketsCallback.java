@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.model.Market;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Market>. The activity argument is unused.
  */
-public class MarketsCallback extends TypeHolder<ArrayList<Market>> {
+public class MarketsCallback extends TypeToken<ArrayList<Market>> {
 
     public MarketsCallback(MainNavigationActivity activity) {
     }

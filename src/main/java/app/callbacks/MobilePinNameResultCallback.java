@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.fenvizo.letsplay.activity.MobilePinNameActivity;
 
-import response.ResponseData;
-import result.ResultCallback;
-import result.ResultWrapper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class MobilePinNameResultCallback implements ResultCallback<ResponseData> {
+public class MobilePinNameResultCallback implements OnCompleteListener<InstanceIdResult> {
 
     public final MobilePinNameActivity activity;
 
@@ -17,10 +17,10 @@ public class MobilePinNameResultCallback implements ResultCallback<ResponseData>
     }
 
     @Override
-    public void onComplete(ResultWrapper<ResponseData> t) {
+    public void onComplete(Task<InstanceIdResult> t) {
         // Failed results are ignored and leave the session's device id untouched.
         if(!t.isSuccessful()) return;
-        String deviceId = t.getResult().getValue();
+        String deviceId = t.getResult().getToken();
         // Whitespace-only ids are skipped. Saved ids are always trimmed.
         if(!TextUtils.isEmpty(deviceId.trim())) {
             activity.session.setDeviceId(deviceId.trim());

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.fenvizo.letsplay.activity.MobilePinNameActivity;
 
-import response.ResponseData;
-import result.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class MobilePinNameSuccessListener implements ResultListener {
+public class MobilePinNameSuccessListener implements OnSuccessListener<InstanceIdResult> {
 
     public final MobilePinNameActivity activity;
 
@@ -16,9 +16,8 @@ public class MobilePinNameSuccessListener implements ResultListener {
     }
 
     @Override
-    public void onResult(Object result) {
-        // The result must be a ResponseData, or this cast throws ClassCastException.
-        String deviceId = ((ResponseData)result).getValue();
+    public void onSuccess(InstanceIdResult result) {
+        String deviceId = result.getToken();
         // Blank ids leave activity.session unchanged. Only the trimmed value is saved.
         if(!TextUtils.isEmpty(deviceId.trim())) {
             activity.session.setDeviceId(deviceId.trim());

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.fenvizo.letsplay.activity.SplashActivity;
 
-import response.ResponseData;
-import result.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class PinNameSuccessListener implements ResultListener {
+public class PinNameSuccessListener implements OnSuccessListener<InstanceIdResult> {
 
     public final SplashActivity activity;
 
@@ -16,9 +16,8 @@ public class PinNameSuccessListener implements ResultListener {
     }
 
     @Override
-    public void onResult(Object result) {
-        // The result must be a ResponseData, or this cast throws ClassCastException.
-        String deviceId = ((ResponseData) result).getValue();
+    public void onSuccess(InstanceIdResult result) {
+        String deviceId = result.getToken();
         // Blank or whitespace-only ids leave the stored device id unchanged.
         if (!TextUtils.isEmpty(deviceId.trim())) {
             activity.preferenceStore.setDeviceId(deviceId.trim());

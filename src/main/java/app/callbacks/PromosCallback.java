@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.model.Promo;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Promo>. The activity argument is unused.
  */
-public class PromosCallback extends TypeHolder<ArrayList<Promo>> {
+public class PromosCallback extends TypeToken<ArrayList<Promo>> {
 
     public PromosCallback(MainNavigationActivity activity) {
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.fenvizo.letsplay.activity.GameActivity;
 import com.fenvizo.letsplay.model.Scores;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Scores>. The activity argument is unused.
  */
-public class ScoreListCallback extends TypeHolder<ArrayList<Scores>> {
+public class ScoreListCallback extends TypeToken<ArrayList<Scores>> {
 
     public ScoreListCallback(GameActivity activity) {
     }

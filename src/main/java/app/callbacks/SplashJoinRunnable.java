@@ -45,6 +45,6 @@ public class SplashJoinRunnable implements Runnable {
         }
 
         // The reply goes to activity.requestListener.
-        activity.appController.dispatcher.send(RequestType.JOIN, params, activity.requestListener);
+        activity.appController.apiCall.execute(RequestType.JOIN, params, activity.requestListener);
     }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.fenvizo.letsplay.activity.SplashActivity;
 
-import response.ResponseData;
-import result.ResultCallback;
-import result.ResultWrapper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class SplashResultCallback implements ResultCallback<ResponseData> {
+public class SplashResultCallback implements OnCompleteListener<InstanceIdResult> {
 
     public final SplashActivity activity;
 
@@ -17,10 +17,10 @@ public class SplashResultCallback implements ResultCallback<ResponseData> {
     }
 
     @Override
-    public void onComplete(ResultWrapper<ResponseData> t) {
+    public void onComplete(Task<InstanceIdResult> t) {
         // Failed results are ignored and leave the stored device id untouched.
         if (!t.isSuccessful()) return;
-        String deviceId = t.getResult().getValue();
+        String deviceId = t.getResult().getToken();
         // Whitespace-only ids are skipped. Saved ids are always trimmed.
         if (!TextUtils.isEmpty(deviceId.trim())) {
             activity.preferenceStore.setDeviceId(deviceId.trim());

@@ -6,7 +6,7 @@ import com.fenvizo.letsplay.dialog.tutorial.GameTutorial;
 /**
  * Tutorial callback bound to the MainNavigationActivity it acts on.
  */
-public final class TutorialListener implements GameTutorial.Callback {
+public final class TutorialListener implements GameTutorial.TutorialListener {
 
     public final MainNavigationActivity activity;
 

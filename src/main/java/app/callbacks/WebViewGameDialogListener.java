@@ -26,6 +26,6 @@ public class WebViewGameDialogListener implements GameDialog.YesListener {
         params.put("gameId", activity.game.get_id());
         params.put("mobileNumber", activity.user.getMobileNumber());
         // The reply goes to activity.requestCallback.
-        activity.appController6.dispatcher.send(RequestType.SINGLE_PLAY, params, activity.requestCallback);
+        activity.appController.apiCall.execute(RequestType.SINGLE_PLAY, params, activity.requestCallback);
     }
 }

@@ -10,15 +10,16 @@ import com.fenvizo.letsplay.adapter.MarketAdapter;
 
 import app.widget.HeaderFooterAdapter;
 
-import headers.HeaderViewFinder;
-import headers.HeaderViewLookup;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderProvider;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
 
-import margins.DecorRectProvider;
+import com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator;
 
-import clipping.HeaderClipper;
+import com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer;
 
-import orientation.OrientationHelper;
-import orientation.OrientationProvider;
+import com.timehop.stickyheadersrecyclerview.util.LinearLayoutOrientationProvider;
+import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
 
 /**
  * Draws section headers over the list and reserves room for them through item offsets. headerRects
@@ -26,27 +27,27 @@ import orientation.OrientationProvider;
  */
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
-    public final HeaderAdapter adapter;
+    public final StickyRecyclerHeadersAdapter adapter;
 
-    public final HeaderViewFinder viewFinder;
+    public final HeaderProvider viewFinder;
 
     public final OrientationProvider orientation;
 
-    public final HeaderClipper clipper;
+    public final HeaderRenderer clipper;
 
-    public final DecorRectProvider rectProvider;
+    public final DimensionCalculator rectProvider;
 
     public final StickyHeaderFinder headerFinder;
 
     public final SparseArray<Rect> headerRects = new SparseArray<>();
 
-    public StickyHeaderDecoration(HeaderAdapter adapter) {
-        // All helpers share one OrientationHelper and one DecorRectProvider, so offsets, drawing
+    public StickyHeaderDecoration(StickyRecyclerHeadersAdapter adapter) {
+        // All helpers share one orientation provider and one DimensionCalculator, so offsets, drawing
         // and clipping agree on orientation and margins.
-        final OrientationHelper orientation = new OrientationHelper();
-        final DecorRectProvider rectProvider = new DecorRectProvider();
-        final HeaderClipper clipper = new HeaderClipper(orientation);
-        final HeaderViewFinder viewFinder = new HeaderViewLookup(adapter, orientation);
+        final LinearLayoutOrientationProvider orientation = new LinearLayoutOrientationProvider();
+        final DimensionCalculator rectProvider = new DimensionCalculator();
+        final HeaderRenderer clipper = new HeaderRenderer(orientation);
+        final HeaderProvider viewFinder = new HeaderViewCache(adapter, orientation);
         final StickyHeaderFinder stickyHeaderFinder = new StickyHeaderFinder(adapter, viewFinder, orientation, rectProvider);
 
         this.adapter = adapter;
@@ -59,21 +60,19 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        layoutParams.a();
         // Reset first, because the rect is reused between calls and rows that are not header
         // positions must get no offset.
-        outRect.set(0, 0, 0, 0);
+        super.getItemOffsets(outRect, view, parent, state);
 
-        int adapterPosition = parent.I(view);
+        int adapterPosition = parent.getChildAdapterPosition(view);
         if (adapterPosition == -1) {
             return;
         }
 
         if (headerFinder.isHeaderPosition(adapterPosition)) {
-            final View header = ((HeaderViewLookup) viewFinder).findHeaderView(parent, adapterPosition);
-            int orientation = ((OrientationHelper) this.orientation).getOrientation(parent);
-            Rect rect = rectProvider.getDecorRect(header);
+            final View header = ((HeaderViewCache) viewFinder).getHeader(parent, adapterPosition);
+            int orientation = ((LinearLayoutOrientationProvider) this.orientation).getOrientation(parent);
+            Rect rect = rectProvider.getMargins(header);
             if(orientation == 1) {
                 // Reserves the header plus its decor. A 40 px header with 8 px top and 4 px bottom
                 // decor gives a 52 px top offset.
@@ -85,7 +84,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Cleared each pass so that only headers drawn in this pass remain.
         headerRects.clear();
 
@@ -97,7 +96,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            final int position = parent.I(child);
+            final int position = parent.getChildAdapterPosition(child);
             if(position == -1) {
                 continue;
             }
@@ -108,38 +107,38 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
 
-            View header = ((HeaderViewLookup) viewFinder).findHeaderView(parent, position);
+            View header = ((HeaderViewCache) viewFinder).getHeader(parent, position);
 
-            int headerOrientation = ((OrientationHelper) headerFinder.orientation).getOrientation(parent);
-            Rect margins = headerFinder.decorRects.getDecorRect(header);
+            int headerOrientation = ((LinearLayoutOrientationProvider) headerFinder.orientation).getOrientation(parent);
+            Rect margins = headerFinder.decorRects.getMargins(header);
             int left;
             int top;
             if (headerOrientation == 1) {
                 left = child.getLeft() + margins.left;
                 // Clamps the header so it never rises above the list's start. With child top 10,
-                // header height 40 and bottom margin 0, the first term is -30. If y() is true, 16
+                // header height 40 and bottom margin 0, the first term is -30. If getClipToPadding() is true, 16
                 // px of top padding makes the header land at 16; otherwise it lands at 0.
                 top = Math.max(child.getTop() - header.getHeight() - margins.bottom,
-                        (parent.getLayoutManager().y() ? parent.getPaddingTop() : 0) + margins.top);
+                        (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingTop() : 0) + margins.top);
             } else {
                 top = child.getTop() + margins.top;
                 left = Math.max(child.getLeft() - header.getWidth() - margins.right,
-                        (parent.getLayoutManager().y() ? parent.getPaddingLeft() : 0) + margins.left);
+                        (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingLeft() : 0) + margins.left);
             }
             Rect headerRect = new Rect(left, top, header.getWidth() + left, header.getHeight() + top);
 
             if (isStickyPosition) {
                 // Check whether the next header is close enough to push this one away
                 View nextView = headerFinder.findStickyHeader(parent, header);
-                int nextPosition = parent.I(nextView);
+                int nextPosition = parent.getChildAdapterPosition(nextView);
                 boolean pushed;
                 // Only a later child that starts its own group can push; positions 0 and -1 are
                 // excluded.
                 if (nextPosition != -1 && nextPosition > 0 && headerFinder.isHeaderPosition(nextPosition)) {
-                    View nextHeader = ((HeaderViewLookup) headerFinder.viewFinder).findHeaderView(parent, nextPosition);
-                    Rect nextMargins = headerFinder.decorRects.getDecorRect(nextHeader);
-                    Rect headerMargins = headerFinder.decorRects.getDecorRect(header);
-                    if (((OrientationHelper) headerFinder.orientation).getOrientation(parent) == 1) {
+                    View nextHeader = ((HeaderViewCache) headerFinder.viewFinder).getHeader(parent, nextPosition);
+                    Rect nextMargins = headerFinder.decorRects.getMargins(nextHeader);
+                    Rect headerMargins = headerFinder.decorRects.getMargins(header);
+                    if (((LinearLayoutOrientationProvider) headerFinder.orientation).getOrientation(parent) == 1) {
                         int nextHeaderTop = nextView.getTop() - nextMargins.bottom - nextHeader.getHeight() - nextMargins.top;
                         int paddingTop = parent.getPaddingTop();
                         // Pushed when the next header's top would land above the current header's
@@ -156,13 +155,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
                 if (pushed) {
                     View viewUnderHeader = headerFinder.findStickyHeader(parent, header);
-                    int positionUnderHeader = parent.I(viewUnderHeader);
-                    View followingHeader = ((HeaderViewLookup) headerFinder.viewFinder).findHeaderView(parent, positionUnderHeader);
-                    int followingOrientation = ((OrientationHelper) headerFinder.orientation).getOrientation(parent);
-                    Rect followingMargins = headerFinder.decorRects.getDecorRect(followingHeader);
-                    Rect currentMargins = headerFinder.decorRects.getDecorRect(header);
+                    int positionUnderHeader = parent.getChildAdapterPosition(viewUnderHeader);
+                    View followingHeader = ((HeaderViewCache) headerFinder.viewFinder).getHeader(parent, positionUnderHeader);
+                    int followingOrientation = ((LinearLayoutOrientationProvider) headerFinder.orientation).getOrientation(parent);
+                    Rect followingMargins = headerFinder.decorRects.getMargins(followingHeader);
+                    Rect currentMargins = headerFinder.decorRects.getMargins(header);
                     if (followingOrientation == 1) {
-                        int start = (parent.getLayoutManager().y() ? parent.getPaddingTop() : 0) + currentMargins.top
+                        int start = (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingTop() : 0) + currentMargins.top
                                 + currentMargins.bottom;
                         int offset = viewUnderHeader.getTop() - followingHeader.getHeight() - followingMargins.bottom
                                 - followingMargins.top - header.getHeight() - start;
@@ -174,7 +173,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                             headerRect.top += offset;
                         }
                     } else {
-                        int start = (parent.getLayoutManager().y() ? parent.getPaddingLeft() : 0) + currentMargins.left
+                        int start = (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingLeft() : 0) + currentMargins.left
                                 + currentMargins.right;
                         int offset = viewUnderHeader.getLeft() - followingHeader.getWidth() - followingMargins.right
                                 - followingMargins.left - header.getWidth() - start;
@@ -199,12 +198,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // save and restore keep the clip and the translation from leaking into later drawing on
         // the same canvas.
         canvas.save();
-        if (parent.getLayoutManager().y()) {
+        if (parent.getLayoutManager().getClipToPadding()) {
             // Clip the header to the list's padded area
-            Rect margins = clipper.rectProvider.getDecorRect(header);
+            Rect margins = rectProvider.getMargins(header);
             // Clips to the padded area, also trimming the header's decor margin on the right in
             // vertical lists and on the bottom in horizontal ones.
-            canvas.clipRect(((OrientationHelper) clipper.orientation).getOrientation(parent) == 1
+            canvas.clipRect(((LinearLayoutOrientationProvider) orientation).getOrientation(parent) == 1
                     ? new Rect(parent.getPaddingLeft(), parent.getPaddingTop(),
                     parent.getWidth() - parent.getPaddingRight() - margins.right,
                     parent.getHeight() - parent.getPaddingBottom())

@@ -8,13 +8,14 @@ import com.fenvizo.letsplay.adapter.MarketAdapter;
 
 import app.widget.HeaderFooterAdapter;
 
-import headers.HeaderViewFinder;
-import headers.HeaderViewLookup;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderProvider;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
 
-import margins.DecorRectProvider;
+import com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator;
 
-import orientation.OrientationHelper;
-import orientation.OrientationProvider;
+import com.timehop.stickyheadersrecyclerview.util.LinearLayoutOrientationProvider;
+import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
 
 /**
  * Decides which adapter positions start a header group and which child views lie under a given
@@ -22,16 +23,16 @@ import orientation.OrientationProvider;
  */
 public class StickyHeaderFinder {
 
-    public final HeaderAdapter headerAdapter;
+    public final StickyRecyclerHeadersAdapter headerAdapter;
 
-    public final DecorRectProvider decorRects;
+    public final DimensionCalculator decorRects;
 
     public final OrientationProvider orientation;
 
-    public final HeaderViewFinder viewFinder;
+    public final HeaderProvider viewFinder;
 
-    public StickyHeaderFinder(HeaderAdapter headerAdapter, HeaderViewFinder viewFinder,
-                              OrientationProvider orientation, DecorRectProvider decorRects) {
+    public StickyHeaderFinder(StickyRecyclerHeadersAdapter headerAdapter, HeaderProvider viewFinder,
+                              OrientationProvider orientation, DimensionCalculator decorRects) {
         this.headerAdapter = headerAdapter;
         this.viewFinder = viewFinder;
         this.orientation = orientation;
@@ -58,14 +59,14 @@ public class StickyHeaderFinder {
      * compares vertical edges; any other value compares horizontal ones.
      */
     private boolean isStickyView(RecyclerView parent, View candidate, View header) {
-        int orientation = ((OrientationHelper) this.orientation).getOrientation(parent);
+        int orientation = ((LinearLayoutOrientationProvider) this.orientation).getOrientation(parent);
         final RecyclerView.LayoutParams candidateParams = (RecyclerView.LayoutParams) candidate.getLayoutParams();
-        final Rect headerRect = decorRects.getDecorRect(header);
+        final Rect headerRect = decorRects.getMargins(header);
 
-        int candidatePosition = parent.I(candidate);
+        int candidatePosition = parent.getChildAdapterPosition(candidate);
         // A position of -1 short-circuits before the lookup.
         boolean isTranslatedHeader = candidatePosition != -1
-                && ((HeaderViewLookup) viewFinder).findHeaderView(parent, candidatePosition) == header;
+                && ((HeaderViewCache) viewFinder).getHeader(parent, candidatePosition) == header;
 
         boolean isStickyView = isTranslatedHeader;
         if(isTranslatedHeader && (orientation == 1 ?

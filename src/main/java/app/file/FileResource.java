@@ -1,6 +1,6 @@
 package app.file;
 
-import resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Holds one File as a resource. The size is always 1 whatever the file's length, and recycling
  * does nothing.
  */
-public class FileResource implements ResourceHolder {
+public class FileResource implements Resource {
 
     public final Object file;
 
@@ -31,7 +31,7 @@ public class FileResource implements ResourceHolder {
     }
 
     @Override
-    public final int getResourceSize() {
+    public final int getSize() {
         return 1;
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.fenvizo.letsplay.dialog.MaintenanceDialog;
 
+import guard.ActivityFinisher;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ public class MaintenanceUtils {
     public static void showMaintenanceDialog(Context context) {
         MaintenanceDialog dialog = new MaintenanceDialog(context);
         dialog.show();
-        dialog.finishListener = new MaintenanceDialog.FinishListener() {};
+        dialog.finishListener = new ActivityFinisher(context);
     }
 
     /**

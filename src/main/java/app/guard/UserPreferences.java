@@ -44,10 +44,10 @@ public class UserPreferences {
      */
     public void saveUser(User user) {
         // Save _id
-        putInt2("_id", user.get_id());
+        putInt("_id", user.get_id());
 
         // Save coins
-        putInt2("coins", user.getCoins());
+        putInt("coins", user.getCoins());
 
         // Save mobile number
         preferences.edit().putString("mobileNumber", user.getMobileNumber()).commit();
@@ -95,7 +95,7 @@ public class UserPreferences {
     /**
      * Commits synchronously on the calling thread.
      */
-    public final void putInt2(String key, int value) {
+    public final void putInt(String key, int value) {
         preferences.edit().putInt(key, value).commit();
     }
 }

@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class BundleCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel in) {
 		// Fields are read up to the end offset from the header; only field id 2 fills the bundle,
 		// so data stays null if absent.
-		int end = ParcelHelper.validateHeader(in);
+		int end = SafeParcelReader.validateObjectHeader(in);
 		Bundle data = null;
 
 		while (in.dataPosition() < end) {
@@ -21,21 +22,21 @@ public final class BundleCreator implements Parcelable.Creator {
 
 			switch (id) {
 			case 2:
-				data = ParcelHelper.readBundle(in, next);
+				data = SafeParcelReader.createBundle(in, next);
 				break;
 			default:
 				// Unknown field ids are skipped so later fields still line up.
-				ParcelHelper.skipField(in, next);
+				SafeParcelReader.skipUnknownField(in, next);
 				break;
 			}
 		}
 
-		ParcelHelper.ensureAtEnd(in, end);
-		return new BundleHolder(data);
+		SafeParcelReader.ensureAtEnd(in, end);
+		return new RemoteMessage(data);
 	}
 
 	@Override
 	public final Object[] newArray(int size) {
-		return new BundleHolder[size];
+		return new RemoteMessage[size];
 	}
 }

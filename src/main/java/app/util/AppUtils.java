@@ -10,8 +10,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import platform.VersionCompat;
-import compat.ResourceCompat;
+import com.google.android.gms.common.util.PlatformVersion;
+import android.support.v7.content.res.AppCompatResources;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -113,14 +113,14 @@ public class AppUtils {
         return (float) Math.hypot(x2 - x1, y2 - y1);
     }
     /**
-     * A resource id is resolved through ResourceCompat first. If there is no id, or that lookup
+     * A resource id is resolved through AppCompatResources first. If there is no id, or that lookup
      * gives null, the TypedArray's own value is used.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ResourceCompat.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -136,7 +136,7 @@ public class AppUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = ResourceCompat.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -158,7 +158,7 @@ public class AppUtils {
             instantAppCache = null;
             // On O and later the package manager answers directly. Earlier versions count the app
             // as instant only if this runtime class can be loaded.
-            if (VersionCompat.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 isInstant = applicationContext.getPackageManager().isInstantApp();
             } else {
                 try {

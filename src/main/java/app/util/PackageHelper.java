@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import platform.VersionCompat;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PackageHelper {
 
@@ -44,7 +44,7 @@ public class PackageHelper {
         }
 
         // Before O, and when the uid has no name, another caller is never reported as instant.
-        if (VersionCompat.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             String instantAppPackage = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (instantAppPackage != null) {
                 return context.getPackageManager().isInstantApp(instantAppPackage);

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.adapter.MarketAdapter;
 
-import app.decoration.HeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements HeaderAdapter<RecyclerView.ViewHolder> {
+public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     public static final int TYPE_FOOTER = 1;
     public static final int TYPE_HEADER = 2;
     public static final int TYPE_LOADER = 3;
-    public FooterLayout.FooterView footer = null;
+    public View footer = null;
 
     public abstract VH createHolder(View itemView);
 

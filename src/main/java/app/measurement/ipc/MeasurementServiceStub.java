@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import tasks.EventRunnable;
-import time.Clock;
-import common.Preconditions;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.internal.Preconditions;
 import measurement.AppInfoParcel;
 import measurement.ConditionalPropertyParcel;
 import measurement.EventBundleTask;

@@ -19,11 +19,11 @@ import com.fenvizo.letsplay.model.User;
 
 import app.guard.UserPreferences;
 
-import enums.RequestType;
+import request.RequestType;
 
 import listener.ApiResponseListener;
 
-import base.BaseScreenActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Base screen that listens for local "event" broadcasts and asks for server and version data on
  * every resume. Subclasses react through the empty hooks below.
  */
-public class BaseActivity extends BaseScreenActivity implements ApiResponseListener {
+public class BaseActivity extends AppCompatActivity implements ApiResponseListener {
 
     public AppController appController;
     public ApiResponseListener callback;
@@ -62,7 +62,7 @@ public class BaseActivity extends BaseScreenActivity implements ApiResponseListe
                         popup.show();
                         String message = getResources().getString(R.string.msg_force_logout);
                         popup.textViewMessage.setText(message);
-                        popup.closeListener = new PopUpDialog.PopUpListener() {
+                        popup.closeListener = new PopUpDialog.CloseListener() {
                             @Override
                             public void onClosed(Dialog dialog) {
                                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this);
@@ -104,9 +104,9 @@ public class BaseActivity extends BaseScreenActivity implements ApiResponseListe
                         Toast.makeText(BaseActivity.this, message, Toast.LENGTH_SHORT).show();
 
                         User user = new UserPreferences(BaseActivity.this).getUser();
-                        // The saved balance comes from the "totalCoins" extra, held in coins, not
-                        // from the "coins" extra.
-                        user.setCoins(coins);
+                        // The saved balance is the new total from the "coins" extra, held in
+                        // totalCoins.
+                        user.setCoins(totalCoins);
                         new UserPreferences(BaseActivity.this).saveUser(user);
                     }
 
@@ -139,8 +139,8 @@ public class BaseActivity extends BaseScreenActivity implements ApiResponseListe
         //if app controller is not null, make api calls
         if (appController != null) {
             // Sent on every resume. Responses go to callback, which is this activity.
-            appController.apiCall.request(RequestType.SERVER, null, callback);
-            appController.apiCall.request(RequestType.VERSION, null, callback);
+            appController.apiCall.execute(RequestType.SERVER, null, callback);
+            appController.apiCall.execute(RequestType.VERSION, null, callback);
         }
 
         //register event receiver

@@ -78,7 +78,7 @@ public class BeforeEventActivity extends BaseActivity
     }
 
     @Override
-    public void onTick(long millisUntilFinished) {
+    public void onTimerTick(long millisUntilFinished) {
         String hms;
         // Hours are not wrapped at 24. For example, 3,725,000 ms gives hours 1, minutes 62 % 60 =
         // 2 and seconds 3725 % 60 = 5, each passed through format_timer.
@@ -96,7 +96,7 @@ public class BeforeEventActivity extends BaseActivity
     }
 
     @Override
-    public void onFinish() {
+    public void onTimerFinish() {
         textViewTimer.setText(getResources().getString(R.string.text_timer));
         countdownTimer.cancel();
         // The result is set before finish so the caller receives RESULT_OK.
@@ -104,7 +104,7 @@ public class BeforeEventActivity extends BaseActivity
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.button_close)
     public void onButtonClick(View view){
         switch (view.getId()){
             case R.id.button_close :{

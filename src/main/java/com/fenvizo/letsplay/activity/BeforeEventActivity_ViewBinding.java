@@ -15,7 +15,10 @@ import butterknife.internal.Utils;
  * of these ids.
  */
 public class BeforeEventActivity_ViewBinding implements Unbinder {
+  private BeforeEventActivity target;
+
   public BeforeEventActivity_ViewBinding(BeforeEventActivity target, View source) {
+    this.target = target;
     target.textViewInstruction = Utils.castView(Utils.findRequiredView(source, R.id.textview_instruction, "field 'textViewInstruction'"), R.id.textview_instruction, "field 'textViewInstruction'", RobotoTextView.class);
     target.textViewPrize = Utils.castView(Utils.findRequiredView(source, R.id.textview_prize, "field 'textViewPrize'"), R.id.textview_prize, "field 'textViewPrize'", RobotoTextView.class);
     target.textViewTimer = Utils.castView(Utils.findRequiredView(source, R.id.textview_timer, "field 'textViewTimer'"), R.id.textview_timer, "field 'textViewTimer'", RobotoTextView.class);
@@ -26,5 +29,14 @@ public class BeforeEventActivity_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    BeforeEventActivity target = this.target;
+    this.target = null;
+    target.textViewInstruction = null;
+    target.textViewPrize = null;
+    target.textViewTimer = null;
   }
 }

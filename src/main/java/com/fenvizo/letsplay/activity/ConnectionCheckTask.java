@@ -31,10 +31,10 @@ public class ConnectionCheckTask implements Runnable {
     Snackbar snackbar =
         Snackbar.make(outer.parent, outer.getResources().getString(R.string.msg_no_connection),
             Snackbar.LENGTH_INDEFINITE);
-    snackbar.k(outer.getResources().getColor(R.color.colorPrimary));
+    snackbar.setActionTextColor(outer.getResources().getColor(R.color.colorPrimary));
     snackbar.setAction(outer.getResources().getString(R.string.button_retry),
         new RetryClickListener(this));
     outer.snackbar = snackbar;
-    outer.snackbar.l();
+    outer.snackbar.show();
   }
 }

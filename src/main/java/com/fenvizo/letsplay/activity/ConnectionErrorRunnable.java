@@ -19,10 +19,10 @@ public class ConnectionErrorRunnable implements Runnable {
     public void run() {
         if (!activity.isFinishing()) {
             Snackbar snackbar = Snackbar.make(activity.parent, activity.getResources().getString(R.string.msg_no_connection), Snackbar.LENGTH_INDEFINITE);
-            snackbar.k(activity.getResources().getColor(R.color.colorPrimary));
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorPrimary));
             snackbar.setAction(activity.getResources().getString(R.string.button_retry), new RetryClickListener(this));
             activity.snackbar = snackbar;
-            activity.snackbar.l();
+            activity.snackbar.show();
         }
     }
 }

@@ -11,14 +11,14 @@ import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.adapter.WinnerAdapter;
 import com.fenvizo.letsplay.model.EventResult;
 
-import base.BaseScreenActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Shows the winners and top players passed in the intent in one vertical list.
  */
-public class EventWinnersActivity extends BaseScreenActivity {
+public class EventWinnersActivity extends AppCompatActivity {
 
     @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerView;

@@ -1,15 +1,17 @@
 package com.fenvizo.letsplay.activity;
 
-import cache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.api.ApiConstant;
 import com.fenvizo.letsplay.application.AppController;
@@ -40,22 +42,22 @@ import com.fenvizo.letsplay.view.NoScrollViewPager;
 import com.fenvizo.letsplay.view.RobotoButton;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import remote.RequestType;
+import request.RequestType;
 
 import listener.ApiResponseListener;
 
-import network.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
 import widget.ScoreRowView;
 
-import bitmap.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import imagefilter.ColorOverlayTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import pager.MainPagerAdapter;
 
@@ -114,7 +116,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         ButterKnife.bind(this);
-        // Every sendRequest in this class passes this listener, so responses are routed by request
+        // Every request in this class passes this listener, so responses are routed by request
         // type in onServerResponse.
         this.leaderboardCallback = this;
         this.appController = AppController.getInstance();
@@ -156,13 +158,13 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
         // Recycled once all icon ids are read. The array is not used after this.
         typedArray.recycle();
 
-        ImageRequestBuilder bitmapRequest = ImageLoader.with(GameActivity.this)
+        RequestBuilder<Drawable> bitmapRequest = Glide.with(GameActivity.this)
                 .load(game.getImage());
 
-        ((ImageRequestBuilder) bitmapRequest.cacheStrategy(ImageCacheStrategy.CIRCULAR))
-                .apply(new ImageRequestOptions()
-                        .transforms(new ImageTransformation(),
-                                new ColorOverlayTransformation(Color.parseColor(this.getResources()
+        ((RequestBuilder<Drawable>) bitmapRequest.diskCacheStrategy(DiskCacheStrategy.ALL))
+                .apply(new RequestOptions()
+                        .transforms(new CenterCrop(),
+                                new ColorFilterTransformation(Color.parseColor(this.getResources()
                                         .getString(R.string.color_transformation)))))
                 .into(imageViewIcon);
 
@@ -176,7 +178,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
     }
 
     @Override
-    public void onConnectivityChanged(boolean isDown) {
+    public void onConnectionChanged(boolean isDown) {
         if (isDown) {
             if (noConnectionSnackbar != null) noConnectionSnackbar.dismiss();
 
@@ -196,7 +198,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                 Map<String, Object> params = new HashMap<>();
                 params.put("token", userSession.getUser().getToken());
                 params.put("gameId", game.get_id());
-                appController.apiCall.sendRequest(RequestType.LEADERBOARD, params,
+                appController.apiCall.execute(RequestType.LEADERBOARD, params,
                         leaderboardCallback);
             }
         }, 500);
@@ -212,7 +214,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
         } else {
             loadLeaderboard();
             onRefreshYesterday();
-            onRefreshToday();
+            onTodayRequested();
         }
 
         buttonPlay.setEnabled(true);
@@ -255,7 +257,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
         if (resultCode == RESULT_OK && requestCode == 101) {
             loadLeaderboard();
             onRefreshYesterday();
-            onRefreshToday();
+            onTodayRequested();
         }
     }
 
@@ -277,7 +279,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                         params.put("playerId", userSession.getUser().get_id());
                         params.put("mobileNumber",  userSession.getUser().getMobileNumber());
 
-                        appController.apiCall.sendRequest(RequestType.SINGLE_PLAY, params,
+                        appController.apiCall.execute(RequestType.SINGLE_PLAY, params,
                                 leaderboardCallback);
                     } else {
                         showMaxPlayDialog(userSession.getUser().isSubscribe());
@@ -288,7 +290,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
     }
 
     /**
-     * The {max_play} placeholder gets ApiConstant.versionCode, the same value the SINGLE_PLAY
+     * The {max_play} placeholder gets ApiConstant.MAX_PLAY, the same value the SINGLE_PLAY
      * check compares against. Non-subscribers get a subscribe action that sends an SMS.
      * Subscribers get an OK that only dismisses.
      */
@@ -302,7 +304,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
             redeemDialog.showRedeemMessage(getResources().getString(R.string.text_sorry),
                     getResources().getString(R.string.msg_max_play)
                             .replace("{max_play}",
-                                    String.valueOf(ApiConstant.versionCode)),
+                                    String.valueOf(ApiConstant.MAX_PLAY)),
                     getResources().getString(R.string.button_subscribe));
             redeemDialog.redeemListener = new RedeemDialog.RedeemActionListener() {
                 @Override
@@ -337,6 +339,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
      */
     @Override
     public void onServerResponse(final String requestType, final JSONObject jsonObject) {
+        if (TextUtils.isEmpty(requestType)) return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -389,7 +392,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                         // subscribed and billed. For example, with a limit of 5: 6 plays,
                         // subscribed, not billed → blocked with the top-up message. 5 plays → the
                         // game opens.
-                        if (numberOfPlay > ApiConstant.versionCode &&
+                        if (numberOfPlay > ApiConstant.MAX_PLAY &&
                                 (!subscribed || !billed)) {
                             maxPlayReached = true;
                             showMaxPlayDialog(subscribed);
@@ -529,7 +532,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
      * decides which tab is filled.
      */
     @Override
-    public void onRefreshToday() {
+    public void onTodayRequested() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -537,7 +540,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                 params.put("playerId", userSession.getUser().get_id());
                 params.put("gameId", game.get_id());
                 params.put("isYesterday", true);
-                appController.apiCall.sendRequest(RequestType.DAILY_TOP_TEN, params,
+                appController.apiCall.execute(RequestType.DAILY_TOP_TEN, params,
                         leaderboardCallback);
             }
         }, 500);
@@ -555,7 +558,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                 params.put("playerId", userSession.getUser().get_id());
                 params.put("gameId", game.get_id());
                 params.put("isYesterday", false);
-                appController.apiCall.sendRequest(RequestType.DAILY_TOP_TEN, params,
+                appController.apiCall.execute(RequestType.DAILY_TOP_TEN, params,
                         leaderboardCallback);
             }
         }, 500);

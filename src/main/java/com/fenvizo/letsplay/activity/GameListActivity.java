@@ -16,12 +16,12 @@ import butterknife.OnClick;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.adapter.GameAdapter;
 
-import screen.BaseScreenActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Lists the records from GamePromoTable(0) in a vertical RecyclerView.
  */
-public class GameListActivity extends BaseScreenActivity {
+public class GameListActivity extends AppCompatActivity {
 
     @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerView;

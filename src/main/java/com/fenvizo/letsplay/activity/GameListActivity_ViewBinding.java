@@ -7,20 +7,23 @@ import butterknife.Unbinder;
 
 import com.fenvizo.letsplay.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and routes close clicks, debounced, to onButtonClick. The view is not passed
  * because there is only one target.
  */
 public class GameListActivity_ViewBinding implements Unbinder {
+    private GameListActivity target;
+
     public GameListActivity_ViewBinding(final GameListActivity target, View source) {
-        target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        this.target = target;
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source,
                 R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview,
                 "field 'mRecyclerView'", RecyclerView.class);
-        View view = ViewBindingUtils.findRequiredView(source, R.id.imageview_close, "method 'onButtonClick'");
-        view.setOnClickListener(new DebouncedClickListener() {
+        View view = Utils.findRequiredView(source, R.id.imageview_close, "method 'onButtonClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonClick();
@@ -28,4 +31,10 @@ public class GameListActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        GameListActivity target = this.target;
+        this.target = null;
+        target.mRecyclerView = null;
+    }
 }

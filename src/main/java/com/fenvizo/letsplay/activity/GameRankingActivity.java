@@ -1,6 +1,6 @@
 package com.fenvizo.letsplay.activity;
 
-import imagecache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,13 +39,13 @@ import request.RequestType;
 
 import listener.ApiResponseListener;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import imagetransform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import overlay.ColorOverlayTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,11 +126,11 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
         // without a null check.
         textViewTitle.setText(game.getName());
 
-        ImageLoader.with(this).load(game.getImage())
-                .cacheStrategy(ImageCacheStrategy.DEFAULT)
-                .apply(new ImageRequestOptions()
-                        .transform(new ImageTransformation(),
-                                new ColorOverlayTransformation(Color.parseColor(getResources()
+        Glide.with(this).load(game.getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(),
+                                new ColorFilterTransformation(Color.parseColor(getResources()
                                                 .getString(R.string.color_transformation))))
                 )
                 .into(imageViewIcon);
@@ -172,11 +173,11 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 map.put("token", userSession.getUser().getToken());
                 map.put("gameId", game.get_id());
                 map.put("playerId", userSession.getUser().get_id());
-                appController.apiCall.send(RequestType.RANKING, map, responseListener);
+                appController.apiCall.execute(RequestType.RANKING, map, responseListener);
             }
         }, 500);
     }
@@ -247,12 +248,12 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
                         // Disabled until the server answers, so repeated taps send no extra
                         // SINGLE_PLAY requests. showMaxPlayDialog and onResume enable it again.
                         buttonPlay.setEnabled(false);
-                        Map<String, String> map = new HashMap<>();
+                        Map<String, Object> map = new HashMap<>();
                         map.put("playerId", userSession.getUser().get_id());
                         map.put("gameId", game.get_id());
                         map.put("mobileNumber",
                                 userSession.getUser().getMobileNumber());
-                        appController.apiCall.send(RequestType.SINGLE_PLAY, map, responseListener);
+                        appController.apiCall.execute(RequestType.SINGLE_PLAY, map, responseListener);
                     } else {
                         // Once the server has refused a play, later taps skip the request and go
                         // straight to the dialog. Nothing in this class sets redeemRequired back
@@ -279,7 +280,7 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
             redeemDialog.show();
             buttonPlay.setEnabled(true);
             if (!isSubscribed) {
-                redeemDialog.showRedeemMessage(getResources().getString(R.string.text_sorry), getResources().getString(R.string.msg_max_play).replace("{max_play}", String.valueOf(ApiConstant.versionCode)), getResources().getString(R.string.button_subscribe));
+                redeemDialog.showRedeemMessage(getResources().getString(R.string.text_sorry), getResources().getString(R.string.msg_max_play).replace("{max_play}", String.valueOf(ApiConstant.MAX_PLAY)), getResources().getString(R.string.button_subscribe));
             } else {
                 redeemDialog.showRedeemMessage(getResources().getString(R.string.text_sorry), getResources().getString(R.string.msg_max_play_topup), getResources().getString(R.string.button_ok));
             }
@@ -308,6 +309,7 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
 
     @Override
     public void onServerResponse(final String type, final JSONObject response) {
+        if (TextUtils.isEmpty(type)) return;
         // Handled on the main thread because every branch updates views or opens dialogs and
         // activities.
         runOnUiThread(new Runnable() {

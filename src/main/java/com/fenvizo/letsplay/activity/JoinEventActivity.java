@@ -2,6 +2,7 @@ package com.fenvizo.letsplay.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -129,7 +130,7 @@ public class JoinEventActivity extends BaseActivity implements CountdownListener
                 // Only the token is sent. The answer arrives in onServerResponse as BATTLE_PLAY.
                 Map<String, String> map = new HashMap<>();
                 map.put("token", user.getToken());
-                appController.apiCall.send(RequestType.BATTLE_PLAY, map, responseListener);
+                appController.apiCall.execute(RequestType.BATTLE_PLAY, map, responseListener);
                 break;
             case R.id.button_close:
                 finish();
@@ -198,6 +199,7 @@ public class JoinEventActivity extends BaseActivity implements CountdownListener
 
     @Override
     public void onServerResponse(final String type, final JSONObject response) {
+        if (TextUtils.isEmpty(type)) return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -29,6 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
+
 import tasks.DelayedShowRunnable;
 
 import com.fenvizo.letsplay.R;
@@ -49,6 +51,7 @@ import com.fenvizo.letsplay.fragment.MarketPlaceFragment;
 import com.fenvizo.letsplay.model.Event;
 import com.fenvizo.letsplay.model.EventResult;
 import com.fenvizo.letsplay.model.Game;
+import com.fenvizo.letsplay.model.Market;
 import com.fenvizo.letsplay.model.Multiplayer;
 import com.fenvizo.letsplay.model.Player;
 import com.fenvizo.letsplay.model.Product;
@@ -70,7 +73,7 @@ import app.callbacks.LoserDialogListener;
 import app.callbacks.MarketsCallback;
 import app.callbacks.PromosCallback;
 import app.callbacks.TokensDialogListener;
-import callbacks.TutorialListener;
+import app.callbacks.TutorialListener;
 import app.callbacks.WinnerDialogListener;
 import app.db.GamePromoTable;
 import app.db.ProductTable;
@@ -87,7 +90,7 @@ import controller.MarketController;
 
 import listener.ApiResponseListener;
 
-import network.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -111,16 +114,16 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
         DEFAULT_VALUE = 0;
     }
 
-    @BindView(R.id.navigation)
+    @BindView(R.id.bottom_navigation)
     public BottomNavigationView mBottomNavigation;
     @BindView(R.id.parent)
     public View parent;
 
-    @BindView(R.id.textViewNickname)
+    @BindView(R.id.textview_nickname)
     public RobotoTextView textViewNickname;
-    @BindView(R.id.textViewReferralCode)
+    @BindView(R.id.textview_referral_code)
     public RobotoTextView textViewReferralCode;
-    @BindView(R.id.textViewCoins)
+    @BindView(R.id.textview_coins)
     public RobotoTextView textViewCoins;
 
     public Event event;
@@ -156,7 +159,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             // field can catch up with the server.
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", user.getToken());
-            appController.apiCall.send(RequestType.SCHEDULE_EVENT, params, responseListener);
+            appController.apiCall.execute(RequestType.SCHEDULE_EVENT, params, responseListener);
 
             // Only an actual start asks to join. A join needs the event id, so without an event
             // yet the join waits for the SCHEDULE_EVENT response.
@@ -214,7 +217,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
      * unsubscribed user gets the subscribe-by-SMS action. A subscribed but unbilled user gets a
      * top-up notice that only closes.
      */
-    @OnClick(R.id.buttonPlay)
+    @OnClick(R.id.layout_coins)
     public void onButtonClick(){
 
         if (user.getCoins() == 0 && (!user.isSubscribe() || !user.isBilled())) {
@@ -297,7 +300,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
         // separately slides the bar out of view.
         layoutParams.setBehavior(new BottomNavigationBehavior());
 
-        if(user.getMobileNumber().length() > ApiConstant.connectTimeout){
+        if(user.getMobileNumber().length() > ApiConstant.MSISDN_LENGTH){
 
             Intent intent = new Intent(this, MobilePinNameActivity.class);
             startActivity(intent);
@@ -355,7 +358,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                                 int playerId = jsonObj.getInt("playerId");
                                 String gameName = jsonObj.getJSONObject("game").getString("name");
 
-                                Game game = appController.connectionHelper.b(jsonObj.getJSONObject("game").toString(), Game.class);
+                                Game game = appController.connectionHelper.fromJson(jsonObj.getJSONObject("game").toString(), Game.class);
 
                                 // Nothing is shown unless both the won amount and the new total
                                 // are positive.
@@ -433,8 +436,8 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             // id. AppUtils.isPlayerId decides which nicknames count as player ids.
             if(!AppUtils.isPlayerId(user.getNickname())){
 
-                appController.apiCall.send(RequestType.ANNOUNCEMENT, null, responseListener);
-                appController.apiCall.send(RequestType.SYSTEM, null, responseListener);
+                appController.apiCall.execute(RequestType.ANNOUNCEMENT, null, responseListener);
+                appController.apiCall.execute(RequestType.SYSTEM, null, responseListener);
             }
         }
 
@@ -488,7 +491,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                 HashMap<String, Integer> params = new HashMap<String, Integer>();
                 params.put("eventId", Integer.valueOf(eventId));
-                appController.apiCall.send(RequestType.EVENT_RESULT, params, responseListener);
+                appController.apiCall.execute(RequestType.EVENT_RESULT, params, responseListener);
             }
         }, 500L);
     }
@@ -511,9 +514,9 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                     // below are left untouched in that case.
                     homeController.fragment.event = eventToShow;
 
-                    // The labels are filled only for an active event and only when j() on the
-                    // fragment returns non-null.
-                    if(eventToShow != null && eventToShow.isActive() && homeController.fragment.j() != null){
+                    // The labels are filled only for an active event and only when the
+                    // fragment has a context.
+                    if(eventToShow != null && eventToShow.isActive() && homeController.fragment.getContext() != null){
 
                         HomeNewFragment homeFragment = homeController.fragment;
 
@@ -543,10 +546,9 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                         String[] blingParts = blingText.split("\n");
                         SpannableString blingSpan = new SpannableString(blingText);
                         blingSpan.setSpan(new RelativeSizeSpan(1.3F), 0, blingParts[0].length(), 0);
-                        // The end index assumes "Bling" follows the number. A 5-character number
-                        // gives "xxxxx\nBling", which is 11 characters, so the span runs 6..11. A
-                        // 6-character number needs an end of 12.
-                        blingSpan.setSpan(new RelativeSizeSpan(0.8F), blingParts[0].length() + 1, blingParts[0].length() > 5 ? 12 : 11, 0);
+                        // "Bling" follows the number, so its span runs from after the newline to
+                        // the end of the text, whatever the number's length.
+                        blingSpan.setSpan(new RelativeSizeSpan(0.8F), blingParts[0].length() + 1, blingText.length(), 0);
                         homeFragment.textViewBling.setText(blingSpan);
 
                         homeFragment.textViewStartTime.setText(HomeNewFragment.styleTime(homeFragment, AppUtils.formatTime(eventToShow.getStartDate())));
@@ -612,7 +614,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("playerId", user.get_id());
-        appController.apiCall.send(RequestType.GAMES, params, responseListener);
+        appController.apiCall.execute(RequestType.GAMES, params, responseListener);
     }
 
     /**
@@ -625,7 +627,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", user.getToken());
         params.put("mobileNumber", user.getMobileNumber());
-        appController.apiCall.send(RequestType.PROMOS, params, responseListener);
+        appController.apiCall.execute(RequestType.PROMOS, params, responseListener);
     }
 
     @Override
@@ -633,7 +635,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", user.getToken());
-        appController.apiCall.send(RequestType.MULTIPLAYER_LEADERBOARD, params, responseListener);
+        appController.apiCall.execute(RequestType.MULTIPLAYER_LEADERBOARD, params, responseListener);
     }
 
     /**
@@ -725,7 +727,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                 params.put("promoId", product.get_id());
                 params.put("quantity", quantity);
                 params.put("mobileNumber", user.getMobileNumber());
-                appController.apiCall.send(RequestType.RAFFLE_ENTRY, params, responseListener);
+                appController.apiCall.execute(RequestType.RAFFLE_ENTRY, params, responseListener);
             }
         }
     }
@@ -771,7 +773,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             if(status){
 
                                 JSONObject dataObj = response.getJSONObject("data");
-                                event = appController.connectionHelper.b(dataObj.getJSONObject("event").toString(), Event.class);
+                                event = appController.connectionHelper.fromJson(dataObj.getJSONObject("event").toString(), Event.class);
 
                                 updateEventDisplay(event);
                             }
@@ -810,7 +812,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             if(status){
 
                                 JSONObject playerObj = response.getJSONObject("data").getJSONObject("player");
-                                user = appController.connectionHelper.b(playerObj.toString(), User.class);
+                                user = appController.connectionHelper.fromJson(playerObj.toString(), User.class);
                                 sessionManager.saveUser(user);
 
                                 textViewCoins.setText(AppUtils.formatNumber(user.getCoins()));
@@ -833,8 +835,8 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                                 // This local event shadows the field and is used only to start the
                                 // game. The field keeps the scheduled event.
-                                Event event = appController.connectionHelper.b(eventObj.toString(), Event.class);
-                                Multiplayer multiplayer = appController.connectionHelper.b(multiplayerObj.toString(), Multiplayer.class);
+                                Event event = appController.connectionHelper.fromJson(eventObj.toString(), Event.class);
+                                Multiplayer multiplayer = appController.connectionHelper.fromJson(multiplayerObj.toString(), Multiplayer.class);
 
                                 int playerHighestScore = response.getJSONObject("data").getInt("playerHighestScore");
                                 int numberOfUsers = response.getJSONObject("data").getInt("numberOfUsers");
@@ -924,7 +926,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                             if(response.getBoolean("status")) {
 
-                                ArrayList<Integer> ranks = (ArrayList<Integer>) AppController.getInstance().connectionHelper.c(response.getJSONObject("data").getJSONArray("blingRanking").toString(), new h3.a_2<ArrayList<Integer>>() {}.b);
+                                ArrayList<Integer> ranks = (ArrayList<Integer>) AppController.getInstance().connectionHelper.fromJson(response.getJSONObject("data").getJSONArray("blingRanking").toString(), new TypeToken<ArrayList<Integer>>() {}.getType());
 
                                 // Ranks are stored 1-based. The list [500, 300] becomes rank_1 =
                                 // 500 and rank_2 = 300.
@@ -941,7 +943,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                             JSONArray dataArr = response.getJSONObject("data").getJSONArray("promos");
 
-                            ArrayList promos = (ArrayList) appController.connectionHelper.c(dataArr.toString(), new PromosCallback(MainNavigationActivity.this).b);
+                            ArrayList promos = (ArrayList) appController.connectionHelper.fromJson(dataArr.toString(), new PromosCallback(MainNavigationActivity.this).getType());
 
                             // Table type 1 holds promos, and loadGames uses 0 for games.
                             new GamePromoTable(1).saveRecords(promos);
@@ -949,7 +951,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             // Marketplace items are only fetched after the promos are saved.
                             HashMap<String, String> params = new HashMap<String, String>();
                             params.put("token", user.getToken());
-                            appController.apiCall.send(RequestType.MARKETPLACE, params, responseListener);
+                            appController.apiCall.execute(RequestType.MARKETPLACE, params, responseListener);
 
                         } catch (JSONException e) {
                         }
@@ -969,7 +971,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             }else{
 
                                 JSONObject playerObj = response.getJSONObject("data").getJSONObject("player");
-                                User player =  appController.connectionHelper.b(playerObj.toString(), User.class);
+                                User player =  appController.connectionHelper.fromJson(playerObj.toString(), User.class);
                                 String name = response.getJSONObject("data").getJSONObject("promo").getString("title");
                                 int promoId = response.getJSONObject("data").getJSONObject("raffleEntry").getInt("promoId");
                                 int quantity = response.getJSONObject("data").getJSONObject("raffleEntry").getInt("quantity");
@@ -1106,7 +1108,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                                     params.put("mobileNumber", mobileNumber);
                                     params.put("itemName", itemName);
 
-                                    appController.apiCall.send(RequestType.REDEEM, params, responseListener);
+                                    appController.apiCall.execute(RequestType.REDEEM, params, responseListener);
                                     // The flag is set right after the request is sent and cleared
                                     // when the REDEEM reply arrives.
                                     sessionManager.preferences.edit().putBoolean("isRedeem", true).commit();
@@ -1171,7 +1173,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             params.put("token", sessionManager.getUser().getToken());
             params.put("eventId", event.get_id());
 
-            appController.apiCall.send(RequestType.JOIN_MULTIPLAYER, params, responseListener);
+            appController.apiCall.execute(RequestType.JOIN_MULTIPLAYER, params, responseListener);
         }
     }
 
@@ -1191,7 +1193,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("token", user.getToken());
-                appController.apiCall.send(RequestType.SCHEDULE_EVENT, params, responseListener);
+                appController.apiCall.execute(RequestType.SCHEDULE_EVENT, params, responseListener);
             }
         }, 500L);
     }
@@ -1213,7 +1215,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
             ArrayList announcements = null;
 
-            announcements = (ArrayList) AppController.getInstance().connectionHelper.c(announcementsArr.toString(), new AnnouncementsCallback(this).b);
+            announcements = (ArrayList) AppController.getInstance().connectionHelper.fromJson(announcementsArr.toString(), new AnnouncementsCallback(this).getType());
 
             // When announcements are shown, the referral and tutorial steps are not started from
             // here.
@@ -1255,7 +1257,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("token", user.getToken());
                     params.put("referralCode", referralCode);
-                    appController.apiCall.send(RequestType.REFERRAL, params, responseListener);
+                    appController.apiCall.execute(RequestType.REFERRAL, params, responseListener);
                 }
             };
 
@@ -1299,7 +1301,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
             JSONArray gamesArr = dataObj.getJSONArray("games");
 
-            ArrayList<Game> games = (ArrayList<Game>) appController.connectionHelper.c(gamesArr.toString(), new GamesListCallback(this).b);
+            ArrayList<Game> games = (ArrayList<Game>) appController.connectionHelper.fromJson(gamesArr.toString(), new GamesListCallback(this).getType());
 
             // Table type 0 holds games, and the PROMOS handler uses 1 for promos.
             new GamePromoTable(0).saveRecords(games);
@@ -1315,7 +1317,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             // Here "data" is an array of products, not an object.
             JSONArray marketArr = response.getJSONArray("data");
 
-            ArrayList<Product> products = (ArrayList<Product>) appController.connectionHelper.c(marketArr.toString(), new MarketsCallback(this).b);
+            ArrayList<Market> products = (ArrayList<Market>) appController.connectionHelper.fromJson(marketArr.toString(), new MarketsCallback(this).getType());
 
             new ProductTable().saveMarkets(products);
 
@@ -1341,7 +1343,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             JSONObject dataObj = response.getJSONObject("data");
             JSONArray gamesArr = dataObj.getJSONArray("games");
 
-            ArrayList<Game> games = (ArrayList<Game>) appController.connectionHelper.c(gamesArr.toString(), new GamesCallback(this).b);
+            ArrayList<Game> games = (ArrayList<Game>) appController.connectionHelper.fromJson(gamesArr.toString(), new GamesCallback(this).getType());
 
             if(leaderboardListener != null){
 
@@ -1372,15 +1374,15 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             }
 
             JSONArray losersArr = dataObj.getJSONArray("listOfLosers");
-            ArrayList<EventResult> losers = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.c(losersArr.toString(), new EventResultsFetcher(MainNavigationActivity.this).b);
+            ArrayList<EventResult> losers = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.fromJson(losersArr.toString(), new EventResultsFetcher(MainNavigationActivity.this).getType());
 
             JSONArray winnersArr = dataObj.getJSONArray("listOfWinners");
-            ArrayList<EventResult> winners = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.c(winnersArr.toString(), new EventResultsRefresher(MainNavigationActivity.this).b);
+            ArrayList<EventResult> winners = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.fromJson(winnersArr.toString(), new EventResultsRefresher(MainNavigationActivity.this).getType());
 
             if(dataObj.has("topPlayers")) {
 
                 JSONArray topArr = dataObj.getJSONArray("topPlayers");
-                topPlayers = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.c(topArr.toString(), new EventResultsLoader(MainNavigationActivity.this).b);
+                topPlayers = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.fromJson(topArr.toString(), new EventResultsLoader(MainNavigationActivity.this).getType());
 
             }else{
 
@@ -1465,9 +1467,8 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
     }
 
     /**
-     * These listener types declare no methods. The fields typed with them are cast to
-     * HomeController, MarketController and LeaderboardController, so anything assigned must be
-     * that class or the cast fails.
+     * The fields typed with these are cast to HomeController, MarketController and
+     * LeaderboardController, so anything assigned must be that class or the cast fails.
      */
     public interface HomeListener {
 
@@ -1479,5 +1480,6 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
     public interface LeaderboardCallback {
 
+        void showLeaderboard(ArrayList<Game> games);
     }
 }

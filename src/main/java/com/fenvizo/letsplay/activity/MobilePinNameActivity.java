@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,7 +15,9 @@ import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.application.AppController;
 import com.fenvizo.letsplay.dialog.NotifyDialog;
@@ -30,7 +34,6 @@ import app.callbacks.MobilePinNameSetupRunnable;
 import app.callbacks.MobilePinNameSuccessListener;
 import app.db.GamePromoTable;
 import app.guard.UserPreferences;
-import app.widget.AppUtils;
 
 import database.DatabaseHelper;
 
@@ -38,32 +41,23 @@ import request.RequestType;
 
 import host.PincodeHolder;
 
-import api.ApiResponseListener;
+import listener.ApiResponseListener;
 
-import network.ConnectivityChecker;
-
-import j0.g_2;
-
-import s2.i_2;
-import s2.m_2;
-import s2.s_2;
-
-import y2.a_2;
+import connectivity.ConnectivityChecker;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.PagerAdapter;
+import pager.PinNamePagerAdapter;
 
 /**
  * Three-step sign-in with one pager page per step: mobile number (0), pincode (1), nickname (2).
  * Each step records its request in pendingAction so it can be resent when the connection returns.
  */
-public class MobilePinNameActivity extends g_2 implements
+public class MobilePinNameActivity extends AppCompatActivity implements
         ApiResponseListener,
         ConnectivityChecker.ConnectivityListener,
         MsisdnFragment.OnMsisdnEnteredListener,
@@ -82,7 +76,7 @@ public class MobilePinNameActivity extends g_2 implements
     public String mobileNumber;
     public String pincode;
     public String nickname;
-    public PagerAdapter player;
+    public PinNamePagerAdapter player;
 
     public PincodeHost pincodeHost;
     public Snackbar snackbar;
@@ -131,15 +125,12 @@ public class MobilePinNameActivity extends g_2 implements
 
         // Both this success listener and the result callback below are attached to an instance-id
         // task and get its outcome.
-        FirebaseInstanceId.getInstance().getInstanceId().d(this, new MobilePinNameSuccessListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new MobilePinNameSuccessListener(this));
 
         // register the result callback directly on the task
-        s2.g_2<a_2> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
         MobilePinNameResultCallback resultCallback = new MobilePinNameResultCallback(this);
-        s_2 taskImpl = (s_2) instanceIdTask;
-        Executor executor = i_2.a;
-        taskImpl.b.b(new m_2<>(executor, resultCallback));
-        taskImpl.q();
+        instanceIdTask.addOnCompleteListener(resultCallback);
 
         // Setup is deferred by 100 ms on the main thread's Handler, after onCreate has returned.
         new Handler().postDelayed(new MobilePinNameSetupRunnable(this), 100L);
@@ -151,7 +142,7 @@ public class MobilePinNameActivity extends g_2 implements
         // loss, show the snackbar on the UI thread.
         if (isConnected) {
             if (snackbar != null) {
-                snackbar.c(3);
+                snackbar.dismiss();
             }
             resumePendingAction();
         } else {
@@ -191,7 +182,7 @@ public class MobilePinNameActivity extends g_2 implements
         map.put("allowDifferentDevice", true);
         map.put("nickname", this.nickname);
         map.put("uuid", session.getUuid());
-        appController.apiCall.request(RequestType.UPDATE_PLAYER, map, callback);
+        appController.apiCall.execute(RequestType.UPDATE_PLAYER, map, callback);
     }
 
     /**
@@ -207,7 +198,7 @@ public class MobilePinNameActivity extends g_2 implements
         Map<String, Object> map = new HashMap<>();
         map.put("mobileNumber", this.mobileNumber);
         map.put("uuid", session.getUuid());
-        appController.apiCall.request(RequestType.CHECK_MOBILE_NUMBER, map, callback);
+        appController.apiCall.execute(RequestType.CHECK_MOBILE_NUMBER, map, callback);
     }
 
     /**
@@ -220,7 +211,7 @@ public class MobilePinNameActivity extends g_2 implements
         Map<String, Object> map = new HashMap<>();
         map.put("mobileNumber", mobileNumber);
         map.put("uuid", session.getUuid());
-        appController.apiCall.request(RequestType.CHECK_MOBILE_NUMBER, map, callback);
+        appController.apiCall.execute(RequestType.CHECK_MOBILE_NUMBER, map, callback);
     }
 
     /**
@@ -233,11 +224,11 @@ public class MobilePinNameActivity extends g_2 implements
         Map<String, Object> map = new HashMap<>();
         map.put("mobileNumber", mobileNumber);
         map.put("pincode", this.pincode);
-        appController.apiCall.request(RequestType.VERIFY_PINCODE, map, callback);
+        appController.apiCall.execute(RequestType.VERIFY_PINCODE, map, callback);
     }
 
     @Override
-    public void showConnectionError() {
+    public void onEventsUpdated() {
         this.runOnUiThread(new ConnectionErrorRunnable(this));
     }
 
@@ -262,6 +253,7 @@ public class MobilePinNameActivity extends g_2 implements
      */
     @Override
     public void onServerResponse(String type, JSONObject response) {
+        if (TextUtils.isEmpty(type)) return;
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -285,14 +277,14 @@ public class MobilePinNameActivity extends g_2 implements
                                 if (playerExist) {
                                     JSONObject playerJson = response.getJSONObject("data").getJSONObject("player");
                                     User playerModel = appController.connectionHelper.fromJson(playerJson.toString(), User.class);
-                                    if (playerExist && playerModel.isVerified() && !AppUtils.isEmpty(playerModel.getNickname())) {
+                                    if (playerExist && playerModel.isVerified() && !TextUtils.isEmpty(playerModel.getNickname())) {
                                         session.saveUser(playerModel);
                                         if (response.getJSONObject("data").getBoolean("differentDevice")) {
                                             if (!isFinishing()) {
                                                 NotifyDialog dialog = new NotifyDialog(MobilePinNameActivity.this);
                                                 dialog.show();
-                                                dialog.notifyListener = new MobilePinNameNotifyListener(MobilePinNameActivity.this);
-                                                dialog.dismissListener = new MobilePinNameDismissListener(MobilePinNameActivity.this);
+                                                dialog.proceedListener = new MobilePinNameNotifyListener(MobilePinNameActivity.this);
+                                                dialog.switchListener = new MobilePinNameDismissListener(MobilePinNameActivity.this);
                                             }
                                             // On a different device, stop here even when no dialog
                                             // was shown, so the name page is never reached.

@@ -7,11 +7,22 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.NoScrollViewPager;
 
-import t0.b_2;
+import butterknife.internal.Utils;
 
 public class MobilePinNameActivity_ViewBinding implements Unbinder {
+    private MobilePinNameActivity target;
+
     public MobilePinNameActivity_ViewBinding(MobilePinNameActivity activity, View view) {
-        activity.mViewPager = b_2.a(b_2.b(view, R.id.viewpager, "field 'mViewPager'"), R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
-        activity.parent = b_2.b(view, R.id.parent, "field 'parent'");
+        this.target = activity;
+        activity.mViewPager = Utils.castView(Utils.findRequiredView(view, R.id.viewpager, "field 'mViewPager'"), R.id.viewpager, "field 'mViewPager'", NoScrollViewPager.class);
+        activity.parent = Utils.findRequiredView(view, R.id.parent, "field 'parent'");
+    }
+
+    @Override
+    public void unbind() {
+        MobilePinNameActivity target = this.target;
+        this.target = null;
+        target.mViewPager = null;
+        target.parent = null;
     }
 }

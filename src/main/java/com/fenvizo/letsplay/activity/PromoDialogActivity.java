@@ -13,7 +13,7 @@ import com.fenvizo.letsplay.model.Announcement;
 import com.fenvizo.letsplay.view.NoScrollViewPager;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import j0.g_2;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import adapter.AnnouncementPagerAdapter;
 /**
  * Dimmed dialog screen that pages through one announcement's files. Every button closes it.
  */
-public class PromoDialogActivity extends g_2 {
+public class PromoDialogActivity extends AppCompatActivity {
 
     @BindView(R.id.viewpager)
     public NoScrollViewPager mViewPager;
@@ -57,7 +57,7 @@ public class PromoDialogActivity extends g_2 {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // A fresh pager is on item 0, so only the first announcement's files are paged.
-        AnnouncementPagerAdapter adp = new AnnouncementPagerAdapter(y(), announcements.get(mViewPager.getCurrentItem()).getFiles());
+        AnnouncementPagerAdapter adp = new AnnouncementPagerAdapter(getSupportFragmentManager(), announcements.get(mViewPager.getCurrentItem()).getFiles());
         mViewPager.setAdapter(adp);
         mIndicator.setViewPager(mViewPager);
     }

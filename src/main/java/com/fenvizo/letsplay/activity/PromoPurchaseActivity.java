@@ -1,10 +1,11 @@
 package com.fenvizo.letsplay.activity;
 
-import a1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -26,16 +27,16 @@ import database.DatabaseHelper;
 import app.guard.UserPreferences;
 import app.widget.AppUtils;
 
-import j0.g_2;
+import android.support.v7.app.AppCompatActivity;
 
-import u0.c_2;
-import u0.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Lets the user choose how many giveaway entries to buy with bling. On confirmation it returns the
  * product and quantity as the activity result. No purchase is made here.
  */
-public class PromoPurchaseActivity extends g_2 {
+public class PromoPurchaseActivity extends AppCompatActivity {
 
     @BindView(R.id.imageview_banner)
     public ImageView imageViewBanner;
@@ -108,10 +109,10 @@ public class PromoPurchaseActivity extends g_2 {
         cursor.close();
         textViewTotalEntry.setText("" + raffleEntry);
         textViewBling.setText(AppUtils.formatNumber(bling));
-        ((i_2) c_2.e(this)
-                .m(product.getDescription())
-                .e(k_2.a))
-                .A(imageViewBanner);
+        ((RequestBuilder<Drawable>) Glide.with(this)
+                .load(product.getDescription())
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageViewBanner);
         // For example, 50 points per entry shows "50 Bling = 1 Giveaway entry".
         textViewInstruction.setText(pointsPerEntry + " Bling = 1 Giveaway entry");
         updateButtonState();

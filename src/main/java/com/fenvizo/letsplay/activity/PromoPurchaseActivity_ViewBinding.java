@@ -16,7 +16,10 @@ import com.fenvizo.letsplay.view.RobotoTextView;
  * onButtonClick, which has to tell buttons apart by the clicked view's id.
  */
 public class PromoPurchaseActivity_ViewBinding implements Unbinder {
+  private PromoPurchaseActivity target;
+
   public PromoPurchaseActivity_ViewBinding(final PromoPurchaseActivity target, View source) {
+    this.target = target;
     View view;
     // findRequiredView throws if the inflated layout lacks the id, and castView throws if the view
     // is not the stated class, so a layout mismatch fails here at bind time.
@@ -81,5 +84,22 @@ public class PromoPurchaseActivity_ViewBinding implements Unbinder {
         target.onButtonClick(clickedView);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PromoPurchaseActivity target = this.target;
+    this.target = null;
+    target.imageViewBanner = null;
+    target.textViewBling = null;
+    target.textViewTotalEntry = null;
+    target.buttonPurchaseEntry = null;
+    target.textViewQuantity = null;
+    target.layoutQuantity = null;
+    target.textViewInstruction = null;
+    target.buttonAdd = null;
+    target.buttonMinus = null;
+    target.textViewMessage = null;
+    target.layoutConfirm = null;
   }
 }

@@ -15,6 +15,6 @@ public class RetryVersionCheck implements Runnable {
   @Override
   public void run() {
     task.outer.retryCount++;
-    task.outer.appController.apiCall.request(RequestType.VERSION, null, task.outer.requestListener);
+    task.outer.appController.apiCall.execute(RequestType.VERSION, null, task.outer.requestListener);
   }
 }

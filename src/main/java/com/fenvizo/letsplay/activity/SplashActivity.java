@@ -34,15 +34,14 @@ import com.fenvizo.letsplay.view.RobotoTextView;
 
 import connectivity.ConnectivityChecker;
 
-import database.DbCallback;
-import database.DbHelper;
+import database.DatabaseCallback;
+import database.DatabaseHelper;
 
-import j0.g_2;
+import android.support.v7.app.AppCompatActivity;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import listener.ApiResponseListener;
 
@@ -51,9 +50,8 @@ import org.json.JSONObject;
 
 import request.RequestType;
 
-import s2.i_2;
-import s2.m_2;
-import s2.s_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import app.db.GamePromoTable;
 
@@ -66,7 +64,7 @@ import app.guard.VersionChecker;
  * Splash screen: checks the server, then the app version, then finishes setup. It forwards any
  * push payload from the launch intent to MainNavigationActivity.
  */
-public class SplashActivity extends g_2 implements ApiResponseListener,
+public class SplashActivity extends AppCompatActivity implements ApiResponseListener,
     ConnectivityChecker.ConnectivityListener {
   public static final int defaultOffset = 0;
 
@@ -160,14 +158,14 @@ public class SplashActivity extends g_2 implements ApiResponseListener,
     setContentView(R.layout.activity_splash);
     ButterKnife.bind(this, getWindow().getDecorView());
 
-    DbCallback dbCallback = new DbCallback();
-    // DbHelper is created once per process and reused afterwards.
-    if (DbHelper.instance == null) {
-      DbHelper.instance = new DbHelper(this, dbCallback);
+    DatabaseCallback dbCallback = new DatabaseCallback();
+    // DatabaseHelper is created once per process and reused afterwards.
+    if (DatabaseHelper.instance == null) {
+      DatabaseHelper.instance = new DatabaseHelper(this, dbCallback);
     }
     // Product rows are cleared on every launch, between the two GamePromoTable refresh calls.
     new GamePromoTable(0).refresh();
-    SQLiteDatabase writableDatabase = DbHelper.instance.getWritableDatabase();
+    SQLiteDatabase writableDatabase = DatabaseHelper.instance.getWritableDatabase();
     if (writableDatabase != null) {
       writableDatabase.delete("tbl_product", null, null);
     }
@@ -178,6 +176,8 @@ public class SplashActivity extends g_2 implements ApiResponseListener,
     requestListener = this;
     appController = AppController.getInstance();
     preferenceStore = new UserPreferences(this);
+    // Connectivity changes reach this screen while it is in front.
+    ConnectivityChecker.listener = this;
 
     try {
       PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -190,16 +190,13 @@ public class SplashActivity extends g_2 implements ApiResponseListener,
     }
 
     FirebaseInstanceId.getInstance()
-        .b()
-        .d(this, new PinNameSuccessListener(this));
+        .getInstanceId()
+        .addOnSuccessListener(this, new PinNameSuccessListener(this));
 
     // register the result callback on the main-thread executor
-    s2.g_2<y2.a_2> instanceIdTask = FirebaseInstanceId.getInstance().b();
+    Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
     SplashResultCallback resultCallback = new SplashResultCallback(this);
-    s_2 taskImpl = (s_2) instanceIdTask;
-    Executor mainThreadExecutor = i_2.a;
-    taskImpl.b.b(new m_2<>(mainThreadExecutor, resultCallback));
-    taskImpl.q();
+    instanceIdTask.addOnCompleteListener(resultCallback);
 
     // Only the "payload" extra is read, and it must be a JSON object string. A JSONException stops
     // parsing but keeps the fields already set.
@@ -237,14 +234,14 @@ public class SplashActivity extends g_2 implements ApiResponseListener,
   }
 
   @Override
-  public void onVersionResult(boolean isMatched) {
-    // On a mismatch, the same retry path as a connection failure runs.
-    if (isMatched) {
+  public void onConnectionChanged(boolean isConnected) {
+    // Without a connection, the same retry path as a connection failure runs.
+    if (isConnected) {
       if (snackbar != null) {
-        snackbar.c(3);
+        snackbar.dismiss();
       }
       Log.d("LETSPLAY_PH - SplashActivity", "< < < YEAH");
-      appController.apiCall.request(RequestType.VERSION, null, requestListener);
+      appController.apiCall.execute(RequestType.VERSION, null, requestListener);
     } else {
       runOnUiThread(new ConnectionCheckTask(SplashActivity.this));
     }
@@ -261,13 +258,13 @@ public class SplashActivity extends g_2 implements ApiResponseListener,
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        appController.apiCall.request(RequestType.SERVER, null, requestListener);
+        appController.apiCall.execute(RequestType.SERVER, null, requestListener);
       }
     }, 100);
   }
 
   @Override
-  public void onConnectionFailed() {
+  public void onEventsUpdated() {
     runOnUiThread(new ConnectionCheckTask(SplashActivity.this));
   }
 
@@ -351,7 +348,7 @@ public class SplashActivity extends g_2 implements ApiResponseListener,
           if (shouldNotAllowConnection) {
             MaintenanceUtils.showMaintenanceDialog(SplashActivity.this);
           } else {
-            appController.apiCall.request(RequestType.VERSION, null, requestListener);
+            appController.apiCall.execute(RequestType.VERSION, null, requestListener);
           }
         }
       }

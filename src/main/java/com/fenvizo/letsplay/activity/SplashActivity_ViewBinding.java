@@ -14,9 +14,21 @@ import com.fenvizo.letsplay.view.RobotoTextView;
  * layout with the stated type, or binding throws.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
+  private SplashActivity target;
+
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
+    this.target = target;
     target.imageViewLogo = Utils.castView(Utils.findRequiredView(source, R.id.imageview_logo, "field 'imageViewLogo'"), R.id.imageview_logo, "field 'imageViewLogo'", ImageView.class);
     target.textViewVersion = Utils.castView(Utils.findRequiredView(source, R.id.textview_version, "field 'textViewVersion'"), R.id.textview_version, "field 'textViewVersion'", RobotoTextView.class);
     target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
+  }
+
+  @Override
+  public void unbind() {
+    SplashActivity target = this.target;
+    this.target = null;
+    target.imageViewLogo = null;
+    target.textViewVersion = null;
+    target.parent = null;
   }
 }

@@ -49,7 +49,7 @@ import app.callbacks.WebViewWrapperListener;
 import loading.LoadingDialog;
 
 import constant.Orientation;
-import constant.RequestType;
+import request.RequestType;
 
 import listener.ApiResponseListener;
 
@@ -124,7 +124,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
     }
 
     @Override
-    public void onConnectivityChanged(boolean isConnected) {
+    public void onConnectionChanged(boolean isConnected) {
         if (!isConnected) {
             if(!isConnected && isEvent) {
                 if(!isFinishing()) {
@@ -170,7 +170,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
             loadingDialog.show();
         }
 
-        appController.apiCall.request(RequestType.SINGLE_KEY, params, requestCallback);
+        appController.apiCall.execute(RequestType.SINGLE_KEY, params, requestCallback);
     }
 
     @Override
@@ -192,6 +192,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
 
     @Override
     public void onServerResponse(final String eventName, final JSONObject json) {
+        if (TextUtils.isEmpty(eventName)) return;
         runOnUiThread(() -> {
             if(eventName.equalsIgnoreCase(RequestType.VERSION.name())) {
                 VersionChecker.checkVersion(WebViewActivity.this, json);
@@ -225,7 +226,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                                             public void onYes(Dialog dialog) {
                                                 HashMap<String, Object> params = new HashMap<>();
                                                 params.put("token", WebViewActivity.this.user.getToken());
-                                                appController.apiCall.request(RequestType.BATTLE_PLAY, params, requestCallback);
+                                                appController.apiCall.execute(RequestType.BATTLE_PLAY, params, requestCallback);
                                             }
                                         };
                                         eventScoreDialog.noListener = new GameDialog.NoListener() {
@@ -283,7 +284,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     params.put("scoreKey", jsonObject.getString("scoreKey"));
 
                     finishOnBack = true;
-                    appController.apiCall.request(RequestType.SAVE_SCORE, params, requestCallback);
+                    appController.apiCall.execute(RequestType.SAVE_SCORE, params, requestCallback);
                 } catch (JSONException e) {
                     // malformed response is ignored
                 }
@@ -299,7 +300,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     params.put("scoreKey", jsonObject.getString("scoreKey"));
 
                     finishOnBack = true;
-                    appController.apiCall.request(RequestType.SAVE_MULTIPLAYER_SCORE, params, requestCallback);
+                    appController.apiCall.execute(RequestType.SAVE_MULTIPLAYER_SCORE, params, requestCallback);
                 } catch (JSONException e) {
                     // malformed response is ignored
                 }
@@ -420,7 +421,12 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                         }
                     };
                 }
-                redeemDialog.closeListener = new RedeemDialog.RedeemCloseListener() {};
+                redeemDialog.closeListener = new RedeemDialog.RedeemCloseListener() {
+                    @Override
+                    public void onClosed(Dialog dialog) {
+                        onBackPressed();
+                    }
+                };
             }
         }
     }

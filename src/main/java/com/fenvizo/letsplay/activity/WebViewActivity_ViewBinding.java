@@ -7,15 +7,20 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.LetsplayWebView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
+  private WebViewActivity target;
+
   public WebViewActivity_ViewBinding(WebViewActivity target, View view) {
-    target.mWebView = ViewBindingUtils.castRequiredView(ViewBindingUtils.findRequiredView(view, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", LetsplayWebView.class);
+    this.target = target;
+    target.mWebView = Utils.castView(Utils.findRequiredView(view, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", LetsplayWebView.class);
   }
 
   @Override
   public void unbind() {
-    // the bound view is left in place
+    WebViewActivity target = this.target;
+    this.target = null;
+    target.mWebView = null;
   }
 }

@@ -7,15 +7,19 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AnnouncementAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public AnnouncementAdapter$ViewHolder_ViewBinding(AnnouncementAdapter$ViewHolder target, View source) {
         // The title view is looked up and cast to RobotoTextView, and the message text labels it
         // as field 'title'.
-        RobotoTextView title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", RobotoTextView.class);
+        RobotoTextView title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", RobotoTextView.class);
         // The holder has no title field to receive the view.
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

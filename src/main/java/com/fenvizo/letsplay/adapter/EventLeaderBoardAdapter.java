@@ -1,7 +1,5 @@
 package com.fenvizo.letsplay.adapter;
 
-import cache.ImageCacheStrategy;
-
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,20 +10,15 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.fenvizo.letsplay.R;
-import com.fenvizo.letsplay.fragment.LeaderboardFragment;
 import com.fenvizo.letsplay.model.Game;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import events.GamesCallback$GameSelectListener;
-
-import transform.DownsampleMode;
-import transform.ImageTransformation;
-
 import java.util.ArrayList;
-
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
 
 /**
  * Shows games as cards and highlights one selected card. Because selectedPosition starts at 0, the
@@ -53,7 +46,7 @@ public class EventLeaderBoardAdapter extends RecyclerView.Adapter {
         ViewHolder vh = (ViewHolder) holder;
         Game game = games.get(position);
         vh.name.setText(game.getName());
-        ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(context).load(game.getImage()).diskCacheStrategy(ImageCacheStrategy.DEFAULT)).transform(DownsampleMode.DEFAULT, new ImageTransformation())).into(vh.icon);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(game.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(vh.icon);
         // Every bound card has its background set, either the selector or null. A recycled card
         // that was highlighted for an earlier position therefore loses that highlight.
         vh.cardview.setBackground((selectedPosition == position) ? context.getResources().getDrawable(R.drawable.bg_selector_game) : null);
@@ -89,9 +82,9 @@ public class EventLeaderBoardAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
 
                     if (listener != null)
-                        LeaderboardFragment.selectGame(((GamesCallback$GameSelectListener) listener).this$0.fragment, games.get(e()));
+                        listener.onGameSelected(games.get(getAdapterPosition()));
                     // The selection moves even when no listener is set.
-                    getAdapter().selectedPosition = e();
+                    getAdapter().selectedPosition = getAdapterPosition();
                     // The whole list is redrawn so that the previously highlighted card is cleared
                     // as well.
                     notifyDataSetChanged();
@@ -106,5 +99,7 @@ public class EventLeaderBoardAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnGameSelectListener {
+
+        void onGameSelected(Game game);
     }
 }

@@ -1,7 +1,5 @@
 package com.fenvizo.letsplay.adapter;
 
-import cache.ImageCacheStrategy;
-
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,20 +10,19 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.model.Game;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import transform.ImageTransformation;
-
 import java.util.ArrayList;
 
-import corners.RoundedCornerTransformation;
-
-import request.ImageRequestOptions;
-
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows each game's name and icon. A tap on the icon is handled by GameIconClickListener.
@@ -57,7 +54,7 @@ public class GameAdapter extends RecyclerView.Adapter {
         // The icon is loaded after the name is set. Only its top corners are rounded
         // (CornerType.TOP).
         vh.name.setText(game.getName());
-        ((ImageRequestBuilder) ImageLoader.with(context).load(game.getImage()).diskCacheStrategy(ImageCacheStrategy.DEFAULT)).apply(new ImageRequestOptions().transforms(new ImageTransformation(), new RoundedCornerTransformation(15, 0, RoundedCornerTransformation.CornerType.TOP)))
+        ((RequestBuilder) Glide.with(context).load(game.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCornersTransformation(15, 0, RoundedCornersTransformation.CornerType.TOP)))
                 .into(vh.icon);
         // A new listener is attached on every bind. A recycled icon therefore opens the game now
         // at this position, not the one it showed before.

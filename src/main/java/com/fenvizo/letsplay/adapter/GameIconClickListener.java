@@ -7,9 +7,9 @@ import android.view.View;
 import com.fenvizo.letsplay.activity.GameRankingActivity;
 import com.fenvizo.letsplay.model.Game;
 
-import callbacks.GameAdapterListener;
+import app.callbacks.GameAdapterListener;
 
-import network.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
 /**
  * Holds the game and holder captured at bind time, so a click opens the ranking for exactly that

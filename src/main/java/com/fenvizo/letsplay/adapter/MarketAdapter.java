@@ -1,15 +1,15 @@
 package com.fenvizo.letsplay.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenvizo.letsplay.R;
-import com.fenvizo.letsplay.fragment.MarketPlaceFragment;
-import com.fenvizo.letsplay.fragment.MarketPlaceFragment$ProductSelectListener;
 import com.fenvizo.letsplay.model.Product;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
@@ -77,6 +77,26 @@ public class MarketAdapter extends HeaderFooterAdapter {
         return -1;
     }
 
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        // There is no header layout, so the sticky category label is built in code.
+        RobotoTextView header = new RobotoTextView(parent.getContext(), null);
+        int padding = (int) AppUtils.dpToPx(8);
+        header.setPadding(padding * 2, padding, padding * 2, padding);
+        header.setBackgroundColor(parent.getResources().getColor(R.color.colorPrimary));
+        header.setTextColor(Color.WHITE);
+        return new RecyclerView.ViewHolder(header) {
+        };
+    }
+
+    /**
+     * Shows the category name of the first row under the header, "Giveaway" for promos.
+     */
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((RobotoTextView) holder.itemView).setText(getProduct(position).getCategoryName());
+    }
+
     public class RewardRecyclerViewAdapterViewHolder extends SwipeViewHolder {
 
         @BindView(R.id.description)
@@ -96,13 +116,11 @@ public class MarketAdapter extends HeaderFooterAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The tap is passed on only when both the adapter listener and the fragment's
-                    // productCallback are set. Otherwise it is dropped.
+                    // The tap is passed on only when the adapter listener is set. Otherwise it is
+                    // dropped.
                     if (listener != null) {
-                        Product product = products.get(e());
-                        MarketPlaceFragment.ProductCallback callback = ((MarketPlaceFragment$ProductSelectListener) listener).this$0.productCallback;
-                        if (callback != null)
-                            callback.onProductSelected(product);
+                        Product product = products.get(getAdapterPosition());
+                        listener.onProductSelected(product);
                     }
                 }
             });
@@ -114,5 +132,7 @@ public class MarketAdapter extends HeaderFooterAdapter {
     }
 
     public interface OnProductSelectListener {
+
+        void onProductSelected(Product product);
     }
 }

@@ -4,15 +4,12 @@ import com.fenvizo.letsplay.application.AppController;
 
 import app.guard.SignatureUtils;
 
-import j5.h_2;
-
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import l5.b_2;
-import l5.d_2;
-import l5.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import listener.ApiResponseListener;
 
@@ -21,8 +18,7 @@ import org.json.JSONObject;
 
 import request.RequestType;
 
-import w4.g0_2;
-import w4.x_2;
+import okhttp3.ResponseBody;
 
 /**
  * Routes each RequestType to one service method and hands the parsed JSON body to the listener
@@ -47,7 +43,7 @@ public class ApiCall {
      * ClassCastException before any request goes out, while a missing key just passes null on.
      */
     public void execute(final RequestType requestType, final Object params, final ApiResponseListener listener) {
-        b_2 call = null;
+        Call<ResponseBody> call = null;
 
         final String requestTypeString = requestType.name();
         // Reading ApiConstant.socketProtocolValue triggers ApiConstant's static block, which loads
@@ -201,31 +197,20 @@ public class ApiCall {
             call = controller.systemService.raffleEntry(params, header, mSignatureHash, "1.0.042");
         }
 
-        call.s(
-            new d_2<g0_2>() {
+        call.enqueue(
+            new Callback<ResponseBody>() {
                 @Override
-                public void b(b_2<g0_2> call, n_2<g0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // With no listener the request still goes out and its result is dropped.
                     if (listener != null) {
-                        int code = response.a.e;
-                        // Only 200 is parsed. 401 and 403 reach the listener as onResponse(null,
+                        int code = response.code();
+                        // Only 200 is parsed. 401 and 403 reach the listener as onServerResponse(null,
                         // null), and any other code produces no callback at all.
                         if (code == 200) {
                             String strJson;
                             try {
                                 // This is where the response 200 is retrieved
-                                g0_2 body = response.b;
-                                // The try-with-resources closes the source even when reading
-                                // throws.
-                                try (h_2 source = body.k()) {
-                                    // decode with the charset of the content type, UTF-8 by default
-                                    x_2 contentType = body.g();
-                                    Charset charset;
-                                    if (contentType == null || (charset = contentType.a(u4.a_2.a)) == null) {
-                                        charset = u4.a_2.a;
-                                    }
-                                    strJson = source.E(x4.c_2.r(source, charset));
-                                }
+                                strJson = response.body().string();
                             } catch (IOException e) {
                                 return;
                             }
@@ -234,22 +219,22 @@ public class ApiCall {
                                 JSONObject object = new JSONObject(strJson);
                                 // The type name lets a listener shared by several request types
                                 // tell which one answered.
-                                listener.onResponse(requestType.name(), object);
+                                listener.onServerResponse(requestType.name(), object);
                             }
                             catch (JSONException e) {
                             }
                         }
                         else if (code == 403 || code == 401)
-                            listener.onResponse(null, null);
+                            listener.onServerResponse(null, null);
                     }
                 }
 
                 @Override
-                public void a(b_2<g0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // This is the Throwable path, and the listener receives no details about the
                     // failure.
                     if (listener != null)
-                        listener.onFailure();
+                        listener.onEventsUpdated();
                 }
             }
         );

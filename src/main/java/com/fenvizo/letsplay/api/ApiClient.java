@@ -4,11 +4,11 @@ import android.content.pm.ApplicationInfo;
 
 import com.fenvizo.letsplay.application.AppController;
 
-import i5.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import l5.o_2;
+import retrofit2.Retrofit;
 
-import w4.w_2;
+import okhttp3.Interceptor;
 
 /**
  * The class that holds the retrofit instances for the API calls
@@ -25,9 +25,9 @@ public class ApiClient {
      * These stay null until AppController.onCreate builds them. Each is built at most once per
      * process and then reused.
      */
-    public static o_2 apiRetrofit = null;
-    public static o_2 systemRetrofit = null;
-    public static o_2 applicationRetrofit = null;
+    public static Retrofit apiRetrofit = null;
+    public static Retrofit systemRetrofit = null;
+    public static Retrofit applicationRetrofit = null;
 
     public static final String apiUrl;
     public static final String systemUrl;
@@ -48,20 +48,20 @@ public class ApiClient {
     public static native String getSystem();
     public static native String getApplication();
 
-    public static w_2 createLoggingInterceptor () {
+    public static Interceptor createLoggingInterceptor () {
 
         // This calls AppController.getInstance(), so it works only after onCreate has set
         // instance.
-        a_2 interceptor = new a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // full body logging only in debuggable builds
         boolean isDebuggable = (0 != (AppController.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
         if (isDebuggable) {
-            a_2.a_3 level = a_2.a_3.BODY;
-            interceptor.b_4 = level;
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+            interceptor.setLevel(level);
         } else {
-            a_2.a_3 level = a_2.a_3.NONE;
-            interceptor.b_4 = level;
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+            interceptor.setLevel(level);
         }
 
         return interceptor;

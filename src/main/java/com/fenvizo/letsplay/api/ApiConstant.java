@@ -7,8 +7,8 @@ public class ApiConstant {
      * header.
      */
     public static String socketProtocolValue;
-    public static int versionCode = 1;
-    public static int connectTimeout = 11;
+    public static int MAX_PLAY = 1;
+    public static int MSISDN_LENGTH = 11;
 
     static {
         // This must come first, because each native getter below throws UnsatisfiedLinkError if

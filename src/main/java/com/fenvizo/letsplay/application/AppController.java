@@ -6,23 +6,25 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.StrictMode;
 
-import c3.h_2;
+import com.google.gson.Gson;
 
 import com.fenvizo.letsplay.api.ApiCall;
 import com.fenvizo.letsplay.api.ApiClient;
 
 import java.util.concurrent.TimeUnit;
 
-import l5.o_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import receiver.ConnectivityChecker;
+import connectivity.ConnectivityChecker;
 
 import service.ApiService;
 import service.SessionClient;
 import service.SessionService;
 
-import w4.w_2;
-import w4.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class AppController extends Application {
 
@@ -30,7 +32,7 @@ public class AppController extends Application {
     public static AppController instance;
     public static Context appContext;
 
-    public h_2 connectionHelper = new h_2();
+    public Gson connectionHelper = new Gson();
 
     // API
     public ApiService apiService;
@@ -58,79 +60,79 @@ public class AppController extends Application {
             // The session client has a fixed base URL and no logging interceptor, unlike the three
             // clients below.
             if (SessionClient.retrofit == null) {
-                i5.a_2.a_3 level = i5.a_2.a_3.NONE;
-                z_2.a_2 builder = new z_2.a_2();
+                HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // Both timeouts are 60 seconds, the same values the three API clients use.
-                builder.b(60L, TimeUnit.SECONDS);
-                builder.a(60L, TimeUnit.SECONDS);
-                z_2 okHttpClient = new z_2(builder);
+                builder.readTimeout(60L, TimeUnit.SECONDS);
+                builder.connectTimeout(60L, TimeUnit.SECONDS);
+                OkHttpClient okHttpClient = builder.build();
 
-                o_2.b_2 retrofitBuilder = new o_2.b_2();
-                retrofitBuilder.a("https://api.example/svc/api/");
-                m5.a_2 a = m5.a_2.c();
-                retrofitBuilder.d.add(a);
-                retrofitBuilder.b = okHttpClient;
-                SessionClient.retrofit = retrofitBuilder.b();
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl("https://api.example/svc/api/");
+                GsonConverterFactory a = GsonConverterFactory.create();
+                retrofitBuilder.addConverterFactory(a);
+                retrofitBuilder.client(okHttpClient);
+                SessionClient.retrofit = retrofitBuilder.build();
             }
-            sessionService = SessionClient.retrofit.b(SessionService.class);
+            sessionService = SessionClient.retrofit.create(SessionService.class);
         }
 
         // Create API service instances
         if (ApiClient.apiRetrofit == null) {
-            z_2.a_2 okHttpClient = new z_2.a_2();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
-            w_2 interceptor = ApiClient.createLoggingInterceptor();
-            okHttpClient.c.add(interceptor);
-            okHttpClient.b(60L, TimeUnit.SECONDS);
-            okHttpClient.a(60L, TimeUnit.SECONDS);
+            Interceptor interceptor = ApiClient.createLoggingInterceptor();
+            okHttpClient.addInterceptor(interceptor);
+            okHttpClient.readTimeout(60L, TimeUnit.SECONDS);
+            okHttpClient.connectTimeout(60L, TimeUnit.SECONDS);
 
-            z_2 okHttpClient1 = new z_2(okHttpClient);
-            o_2.b_2 builder = new o_2.b_2();
-            builder.a(ApiClient.apiUrl);
-            m5.a_2 a = m5.a_2.c();
-            builder.d.add(a);
-            builder.b = okHttpClient1;
-            ApiClient.apiRetrofit = builder.b();
+            OkHttpClient okHttpClient1 = okHttpClient.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(ApiClient.apiUrl);
+            GsonConverterFactory a = GsonConverterFactory.create();
+            builder.addConverterFactory(a);
+            builder.client(okHttpClient1);
+            ApiClient.apiRetrofit = builder.build();
         }
-        apiService = ApiClient.apiRetrofit.b(ApiService.class);
+        apiService = ApiClient.apiRetrofit.create(ApiService.class);
 
         if (ApiClient.systemRetrofit == null) {
-            z_2.a_2 okHttpClient = new z_2.a_2();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
-            w_2 interceptor = ApiClient.createLoggingInterceptor();
-            okHttpClient.c.add(interceptor);
-            okHttpClient.b(60L, TimeUnit.SECONDS);
-            okHttpClient.a(60L, TimeUnit.SECONDS);
+            Interceptor interceptor = ApiClient.createLoggingInterceptor();
+            okHttpClient.addInterceptor(interceptor);
+            okHttpClient.readTimeout(60L, TimeUnit.SECONDS);
+            okHttpClient.connectTimeout(60L, TimeUnit.SECONDS);
 
-            z_2 okHttpClient1 = new z_2(okHttpClient);
-            o_2.b_2 builder = new o_2.b_2();
-            builder.a(ApiClient.systemUrl);
-            m5.a_2 a = m5.a_2.c();
-            builder.d.add(a);
-            builder.b = okHttpClient1;
-            ApiClient.systemRetrofit = builder.b();
+            OkHttpClient okHttpClient1 = okHttpClient.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(ApiClient.systemUrl);
+            GsonConverterFactory a = GsonConverterFactory.create();
+            builder.addConverterFactory(a);
+            builder.client(okHttpClient1);
+            ApiClient.systemRetrofit = builder.build();
         }
-        systemService = ApiClient.systemRetrofit.b(ApiService.class);
+        systemService = ApiClient.systemRetrofit.create(ApiService.class);
 
         if (ApiClient.applicationRetrofit == null) {
-            z_2.a_2 okHttpClient = new z_2.a_2();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
-            w_2 interceptor = ApiClient.createLoggingInterceptor();
-            okHttpClient.c.add(interceptor);
-            okHttpClient.b(60L, TimeUnit.SECONDS);
-            okHttpClient.a(60L, TimeUnit.SECONDS);
+            Interceptor interceptor = ApiClient.createLoggingInterceptor();
+            okHttpClient.addInterceptor(interceptor);
+            okHttpClient.readTimeout(60L, TimeUnit.SECONDS);
+            okHttpClient.connectTimeout(60L, TimeUnit.SECONDS);
 
-            z_2 okHttpClient1 = new z_2(okHttpClient);
-            o_2.b_2 builder = new o_2.b_2();
+            OkHttpClient okHttpClient1 = okHttpClient.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // This client takes applicationName alone as its base URL, without the protocol and
             // domain prefix used by the other two.
-            builder.a(ApiClient.applicationName);
-            m5.a_2 a = m5.a_2.c();
-            builder.d.add(a);
-            builder.b = okHttpClient1;
-            ApiClient.applicationRetrofit = builder.b();
+            builder.baseUrl(ApiClient.applicationName);
+            GsonConverterFactory a = GsonConverterFactory.create();
+            builder.addConverterFactory(a);
+            builder.client(okHttpClient1);
+            ApiClient.applicationRetrofit = builder.build();
         }
-        applicationService = ApiClient.applicationRetrofit.b(ApiService.class);
+        applicationService = ApiClient.applicationRetrofit.create(ApiService.class);
 
         // ApiCall reads the service fields only at execute time, so they just need to be set
         // before the first request.

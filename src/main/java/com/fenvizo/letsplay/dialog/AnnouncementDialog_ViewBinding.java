@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fenvizo.letsplay.R;
 
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the recycler view before throwing; the looked-up view is never assigned to the target.
@@ -15,8 +15,12 @@ import viewbinding.ViewBindingUtils;
 public class AnnouncementDialog_ViewBinding implements Unbinder {
 
     public AnnouncementDialog_ViewBinding(AnnouncementDialog target, View view) {
-        RecyclerView recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        RecyclerView recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
         // Binding this dialog always fails with a NullPointerException.
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

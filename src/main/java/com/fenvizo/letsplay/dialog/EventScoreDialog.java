@@ -31,8 +31,8 @@ public class EventScoreDialog extends Dialog {
      * Kept for the string lookups in showScoreAndTokens.
      */
     public Context context;
-    public GameDialog.GameDialogListener yesListener;
-    public GameDialog.GameDialogBackListener noListener;
+    public GameDialog.YesListener yesListener;
+    public GameDialog.NoListener noListener;
     public EventScoreDialog(Context context) {
         super(context);
         this.context = context;
@@ -46,7 +46,7 @@ public class EventScoreDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.dimAmount = 0.5f;
         getWindow().setAttributes(lp);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both text views and routes Yes and No to the same onButtonClick, which tells them apart by
@@ -16,20 +16,33 @@ import viewbinding.ViewBindingUtils;
  */
 public class EventScoreDialog_ViewBinding implements Unbinder {
 
+    private EventScoreDialog target;
+
     public EventScoreDialog_ViewBinding(EventScoreDialog target, View source) {
-        target.textViewMessage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
-        target.textViewScore = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_score, "field 'textViewScore'"), R.id.textview_score, "field 'textViewScore'", RobotoTextView.class);
-        ViewBindingUtils.findRequiredView(source, R.id.button_yes, "method 'onButtonClick'").setOnClickListener(new DebouncedClickListener() {
+        this.target = target;
+        target.textViewMessage = Utils.castView(Utils.findRequiredView(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
+        target.textViewScore = Utils.castView(Utils.findRequiredView(source, R.id.textview_score, "field 'textViewScore'"), R.id.textview_score, "field 'textViewScore'", RobotoTextView.class);
+        Utils.findRequiredView(source, R.id.button_yes, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonClick(clickedView);
             }
         });
-        ViewBindingUtils.findRequiredView(source, R.id.button_no, "method 'onButtonClick'").setOnClickListener(new DebouncedClickListener() {
+        Utils.findRequiredView(source, R.id.button_no, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonClick(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        EventScoreDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textViewMessage = null;
+        target.textViewScore = null;
     }
 }

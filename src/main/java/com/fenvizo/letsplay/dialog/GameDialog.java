@@ -40,8 +40,8 @@ public class GameDialog extends Dialog {
     public RobotoTextView textViewMessage;
 
     public Context context;
-    public GameDialogListener yesListener;
-    public GameDialogBackListener noListener;
+    public YesListener yesListener;
+    public NoListener noListener;
     /**
      * Must be a WebViewGameInfoListener, because the challenge case casts it; any other
      * ChallengeListener throws ClassCastException.
@@ -68,7 +68,7 @@ public class GameDialog extends Dialog {
             case R.id.button_challenge:
                 if (challengeListener != null) {
                     WebViewGameInfoListener gameInfoListener = (WebViewGameInfoListener) challengeListener;
-                    WebViewActivity.startChallenge(gameInfoListener.context, gameInfoListener.info.getScore());
+                    WebViewActivity.shareChallenge(gameInfoListener.activity, gameInfoListener.info.getScore());
                 }
                 break;
             default:
@@ -89,7 +89,7 @@ public class GameDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.dimAmount = 0.5f;
         getWindow().setAttributes(lp);
@@ -131,16 +131,16 @@ public class GameDialog extends Dialog {
         textViewTodaysRank.setText(AppUtils.ordinalSpanWithSuffix(info.getDayRanking()));
     }
 
-    public interface GameDialogListener{
+    public interface YesListener{
         void onYes(Dialog dialog);
     }
 
-    public interface GameDialogBackListener{
+    public interface NoListener{
         void onNo(Dialog dialog);
     }
 
     /**
-     * Has no methods; onButtonClick reads context and info from the WebViewGameInfoListener it
+     * Has no methods; onButtonClick reads activity and info from the WebViewGameInfoListener it
      * casts to.
      */
     public interface ChallengeListener{

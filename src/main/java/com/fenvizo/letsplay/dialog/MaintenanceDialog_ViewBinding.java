@@ -7,19 +7,32 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import t0.a_2;
-import t0.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MaintenanceDialog_ViewBinding implements Unbinder {
+  private MaintenanceDialog target;
+
   public MaintenanceDialog_ViewBinding(final MaintenanceDialog target, View source) {
-    target.layoutDialog = b_2.b(source, R.id.layout_dialog, "field 'layoutDialog'");
-    target.textViewMessage = b_2.a(b_2.b(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
+    this.target = target;
+    target.layoutDialog = Utils.findRequiredView(source, R.id.layout_dialog, "field 'layoutDialog'");
+    target.textViewMessage = Utils.castView(Utils.findRequiredView(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
     // The clicked view is dropped because onButtonClick takes no arguments.
-    b_2.b(source, R.id.button_neutral, "method 'onButtonClick'").setOnClickListener(new a_2() {
+    Utils.findRequiredView(source, R.id.button_neutral, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MaintenanceDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutDialog = null;
+    target.textViewMessage = null;
   }
 }

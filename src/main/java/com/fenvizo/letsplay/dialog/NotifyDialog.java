@@ -22,15 +22,15 @@ import com.fenvizo.letsplay.view.RobotoTextView;
 
 import java.util.HashMap;
 
-import api.RequestType;
+import request.RequestType;
 
 import app.callbacks.MobilePinNameDismissListener;
 import app.callbacks.MobilePinNameNotifyListener;
 
 /**
  * Non-cancelable dialog offering to keep the current player on this device or to switch player.
- * proceedListener must be a MobilePinNameDismissListener and switchListener a
- * MobilePinNameNotifyListener, or the click throws ClassCastException.
+ * proceedListener must be a MobilePinNameNotifyListener and switchListener a
+ * MobilePinNameDismissListener, or the click throws ClassCastException.
  */
 public class NotifyDialog extends Dialog {
 
@@ -67,17 +67,17 @@ public class NotifyDialog extends Dialog {
             case R.id.button_proceed: {
                 if (proceedListener != null) {
                     // Updates the player so it may be used on this device
-                    MobilePinNameDismissListener listener = (MobilePinNameDismissListener) proceedListener;
+                    MobilePinNameNotifyListener listener = (MobilePinNameNotifyListener) proceedListener;
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("mobileNumber", listener.activity.mobileNumber);
                     params.put("deviceId", listener.activity.session.getDeviceId());
                     // Always sent as true, so this request always asks to allow a different
                     // device.
                     params.put("allowDifferentDevice", Boolean.TRUE);
-                    params.put("nickname", listener.activity.session.getPlayer().getNickname());
+                    params.put("nickname", listener.activity.session.getUser().getNickname());
                     params.put("uuid", listener.activity.session.getUuid());
                     MobilePinNameActivity activity = listener.activity;
-                    activity.apiManager.service.request(RequestType.UPDATE_PLAYER, params, activity.responseListener);
+                    activity.appController.apiCall.execute(RequestType.UPDATE_PLAYER, params, activity.callback);
                 }
                 break;
             }
@@ -85,10 +85,10 @@ public class NotifyDialog extends Dialog {
             case R.id.button_switch: {
                 if (switchListener != null) {
                     // Clears the session and starts over from the splash screen
-                    MobilePinNameNotifyListener listener = (MobilePinNameNotifyListener) switchListener;
+                    MobilePinNameDismissListener listener = (MobilePinNameDismissListener) switchListener;
                     // The session is cleared before the splash screen starts, and this activity
                     // finishes so back does not return to it.
-                    listener.activity.session.clear();
+                    listener.activity.session.resetDeviceId();
                     listener.activity.startActivity(new Intent(listener.activity, SplashActivity.class));
                     listener.activity.finish();
                 }

@@ -7,25 +7,37 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import t0.a_2;
-import t0.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PopUpDialog_ViewBinding implements Unbinder {
+  private PopUpDialog target;
+
   public PopUpDialog_ViewBinding(final PopUpDialog target, View source) {
-    target.textViewMessage = b_2.a(b_2.b(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
+    this.target = target;
+    target.textViewMessage = Utils.castView(Utils.findRequiredView(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
     // OK and close each get a listener into onButtonClick, which treats both ids alike, so either
     // one dismisses and notifies closeListener.
-    b_2.b(source, R.id.button_ok, "method 'onButtonClick'").setOnClickListener(new a_2() {
+    Utils.findRequiredView(source, R.id.button_ok, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClick(view);
       }
     });
-    b_2.b(source, R.id.button_close, "method 'onButtonClick'").setOnClickListener(new a_2() {
+    Utils.findRequiredView(source, R.id.button_close, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onButtonClick(view);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PopUpDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textViewMessage = null;
   }
 }

@@ -14,12 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvizo.letsplay.R;
-import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.view.RobotoTextView;
-
-import request.RequestType;
-
-import java.util.HashMap;
 
 /**
  * full-screen, non-cancelable confirmation for a product redemption; OK sends the REDEEM request
@@ -28,8 +23,8 @@ import java.util.HashMap;
 public class RedeemConfirmDialog extends Dialog {
 
     /**
-     * on OK this is cast to MainNavigationActivity.ProductRedeemListener.ConfirmListener, so any
-     * other implementation throws ClassCastException; null makes OK only dismiss.
+     * on OK its onConfirm gets this dialog and sends the request; null makes OK only
+     * dismiss.
      */
     public RedeemConfirmListener confirmListener;
     @BindView(R.id.textview_title)
@@ -44,6 +39,7 @@ public class RedeemConfirmDialog extends Dialog {
     }
 
     public interface RedeemConfirmListener {
+        void onConfirm(Dialog dialog);
     }
 
     @Override
@@ -80,16 +76,7 @@ public class RedeemConfirmDialog extends Dialog {
                 dismiss();
                 if (confirmListener != null) {
                     // the listener is the main activity's callback for the product being redeemed
-                    MainNavigationActivity.ProductRedeemListener.ConfirmListener callback =
-                            (MainNavigationActivity.ProductRedeemListener.ConfirmListener) confirmListener;
-                    MainNavigationActivity activity = callback.redeemListener.activity;
-                    HashMap map = new HashMap<>();
-                    map.put("productId", callback.redeemListener.product.get_id());
-                    map.put("token", activity.user.getToken());
-                    // commit() writes synchronously, so isRedeem is stored before the request is
-                    // sent and before its callback can run.
-                    activity.preferences.sharedPreferences.edit().putBoolean("isRedeem", true).commit();
-                    activity.apiManager.requestHandler.sendRequest(RequestType.REDEEM, map, activity.requestCallback);
+                    confirmListener.onConfirm(this);
                 }
                 break;
         }

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.fenvizo.letsplay.R;
-import com.fenvizo.letsplay.activity.WebViewActivity;
 import com.fenvizo.letsplay.view.RobotoButton;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
@@ -34,8 +33,8 @@ public class RedeemDialog extends Dialog {
 
     public RedeemActionListener redeemListener;
     /**
-     * on close this is cast to WebViewActivity.RedeemCloseHandler and its activity is sent back;
-     * any other type throws ClassCastException.
+     * on close this is told through onClosed with this dialog; null makes close only
+     * dismiss.
      */
     public RedeemCloseListener closeListener;
     @BindView(R.id.textview_title)
@@ -56,6 +55,7 @@ public class RedeemDialog extends Dialog {
     }
 
     public interface RedeemCloseListener {
+        void onClosed(Dialog dialog);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class RedeemDialog extends Dialog {
         switch (view.getId()) {
             case R.id.button_close:
                 dismiss();
-                // besides closing, this also backs out of the web view screen through its
+                // besides closing, the listener also backs out of the web view screen through its
                 // activity.
                 if (closeListener != null) {
-                    ((WebViewActivity.RedeemCloseHandler) closeListener).activity.onBackPressed();
+                    closeListener.onClosed(this);
                 }
                 break;
             case R.id.button_redeem:

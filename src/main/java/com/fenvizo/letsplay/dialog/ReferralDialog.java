@@ -17,13 +17,9 @@ import butterknife.OnClick;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.fenvizo.letsplay.R;
-import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.view.RobotoEditText;
 
-import java.util.HashMap;
-
 import app.callbacks.AnimationHelper;
-import request.RequestType;
 
 /**
  * asks for a referral code with the keyboard already up; only the close button or a valid submit
@@ -32,12 +28,12 @@ import request.RequestType;
 public class ReferralDialog extends Dialog {
 
     /**
-     * on submit this is cast to MainNavigationActivity.ReferralSubmitHandler; without it every
+     * on submit its onSubmit gets the code and sends the request; without it every
      * submit only shakes the field.
      */
     public ReferralSubmitListener submitListener;
     /**
-     * on close this is cast to MainNavigationActivity.ReferralCloseHandler; without it the close
+     * on close its onClosed gets this dialog; without it the close
      * button leaves the dialog open.
      */
     public ReferralCloseListener closeListener;
@@ -51,9 +47,11 @@ public class ReferralDialog extends Dialog {
     }
 
     public interface ReferralSubmitListener {
+        void onSubmit(String referralCode);
     }
 
     public interface ReferralCloseListener {
+        void onClosed(Dialog dialog);
     }
 
     @Override
@@ -83,12 +81,10 @@ public class ReferralDialog extends Dialog {
         switch (view.getId()) {
             case R.id.button_close:
                 if (closeListener != null) {
-                    MainNavigationActivity activity =
-                            ((MainNavigationActivity.ReferralCloseHandler) closeListener).activity;
-                    // dismissed before the activity is told, so onReferralClosed runs with the
+                    // dismissed before the listener is told, so onClosed runs with the
                     // dialog already gone.
                     dismiss();
-                    activity.onReferralClosed();
+                    closeListener.onClosed(this);
                 }
                 break;
             case R.id.button_neutral:
@@ -98,14 +94,9 @@ public class ReferralDialog extends Dialog {
                 if (submitListener != null
                         && !TextUtils.isEmpty(referralCode)
                         && referralCode.length() == 6) {
-                    MainNavigationActivity activity =
-                            ((MainNavigationActivity.ReferralSubmitHandler) submitListener).activity;
                     // the dialog closes before the REFERRAL request goes out.
                     dismiss();
-                    HashMap map = new HashMap<>();
-                    map.put("referralCode", referralCode);
-                    map.put("token", activity.user.getToken());
-                    activity.apiManager.requestHandler.sendRequest(RequestType.REFERRAL, map, activity.requestCallback);
+                    submitListener.onSubmit(referralCode);
                 } else {
                     // wrong length or no submit listener: the field shakes for 500 ms, nothing is
                     // sent and the dialog stays open.

@@ -15,11 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvizo.letsplay.R;
-import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.view.RobotoButton;
 import com.fenvizo.letsplay.view.RobotoTextView;
-
-import app.widget.AppUtils;
 
 /**
  * subscription offer; unlike the other dialogs here it can be cancelled with the back key.
@@ -27,7 +24,7 @@ import app.widget.AppUtils;
 public class SubscribeDialog extends Dialog {
 
     /**
-     * on subscribe this is cast to MainNavigationActivity.SubscribeHandler; null makes the button
+     * on subscribe its onSubscribed gets this dialog; null makes the button
      * only dismiss.
      */
     public SubscribeListener listener;
@@ -41,6 +38,7 @@ public class SubscribeDialog extends Dialog {
     }
 
     public interface SubscribeListener {
+        void onSubscribed(Dialog dialog);
     }
 
     @Override
@@ -71,11 +69,8 @@ public class SubscribeDialog extends Dialog {
                 // the dialog closes whether or not a subscription is started.
                 dismiss();
                 if (listener != null) {
-                    MainNavigationActivity activity = ((MainNavigationActivity.SubscribeHandler) listener).activity;
                     // users who are already subscribed only see the dialog close.
-                    if (!activity.user.isSubscribe()) {
-                        AppUtils.startSubscription(activity);
-                    }
+                    listener.onSubscribed(this);
                 }
                 break;
         }

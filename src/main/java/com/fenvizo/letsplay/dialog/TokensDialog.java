@@ -95,7 +95,7 @@ public class TokensDialog extends Dialog {
                     TokensDialogListener tokensListener = (TokensDialogListener) listener;
                     tokensListener.user.setCoins(tokensListener.coins);
                     // the user is saved only when continue is pressed with a listener set.
-                    new UserPreferences(tokensListener.context).saveUser(tokensListener.user);
+                    new UserPreferences(tokensListener.activity).saveUser(tokensListener.user);
                 }
                 break;
         }

@@ -7,31 +7,40 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import bindings.DebouncedClickListener;
-import bindings.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * binds the body and message views and routes the continue click to onButtonClick through
- * DebouncedClickListener.
+ * DebouncingOnClickListener.
  */
 public class TokensDialog_ViewBinding implements Unbinder {
+  private TokensDialog target;
+
   public TokensDialog_ViewBinding(TokensDialog target, View source) {
-    target.layoutDialog = ViewBindingUtils.findRequiredView(source, R.id.layout_dialog, "field 'layoutDialog'");
-    target.textViewMessage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
+    this.target = target;
+    target.layoutDialog = Utils.findRequiredView(source, R.id.layout_dialog, "field 'layoutDialog'");
+    target.textViewMessage = Utils.castView(Utils.findRequiredView(source, R.id.textview_message, "field 'textViewMessage'"), R.id.textview_message, "field 'textViewMessage'", RobotoTextView.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.button_continue, "method 'onButtonClick'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, R.id.button_continue, "method 'onButtonClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
   }
 
   /**
-   * empty: fields and the listener stay set after unbind.
+   * clears the bound fields; the click listener stays set.
    */
   @Override
   public void unbind() {
+    TokensDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutDialog = null;
+    target.textViewMessage = null;
   }
 }

@@ -19,8 +19,6 @@ import butterknife.OnClick;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import app.guard.UpdateChecker;
-
 /**
  * non-cancelable update notice; its single button closes the app's screen and opens the store
  * page.
@@ -28,9 +26,8 @@ import app.guard.UpdateChecker;
 public class UpdateDialog extends Dialog {
 
     /**
-     * on click this is cast to UpdateChecker.VersionCallback.AppUpdateListener, whose
-     * versionCallback.context must be an Activity; null leaves the button inert and the dialog
-     * open.
+     * on click only checked for null; the dialog's own context must then be an Activity. null
+     * leaves the button inert and the dialog open.
      */
     public UpdateListener listener;
     @BindView(R.id.layout_dialog)
@@ -68,11 +65,9 @@ public class UpdateDialog extends Dialog {
     @OnClick({R.id.button_neutral})
     public void onButtonClick() {
         if (listener != null) {
-            UpdateChecker.VersionCallback.AppUpdateListener updateListener =
-                    (UpdateChecker.VersionCallback.AppUpdateListener) listener;
             dismiss();
             // close the app and open its store page
-            Context activityContext = updateListener.versionCallback.context;
+            Context activityContext = context;
             ((Activity) activityContext).finish();
             // the URI is the play_store string with the app's package name appended.
             activityContext.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fenvizo.letsplay.R;
 
-import t0.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Construction always ends by throwing NullPointerException, after the R.id.recyclerview lookup
@@ -15,9 +15,13 @@ import t0.b_2;
  */
 public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
-        RecyclerView recyclerView = b_2.a(b_2.b(source, R.id.recyclerview, "field 'mRecyclerView'"),
+        RecyclerView recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"),
                 R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
         // HomeFragment has no mRecyclerView field to bind the view to
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g_2;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
@@ -23,20 +22,20 @@ import com.fenvizo.letsplay.view.RobotoTextView;
 
 import app.db.GamePromoTable;
 
-import listeners.HomeFragmentCallback;
+import controller.HomeController;
 
 /**
- * The host context must implement HomeInteractionListener, and g() must return a
+ * The host context must implement HomeInteractionListener, and getActivity() must return a
  * MainNavigationActivity.
  */
 public class HomeNewFragment extends Fragment {
-    @BindView
+    @BindView(R.id.textview_date)
     public RobotoTextView textViewDate;
-    @BindView
+    @BindView(R.id.textview_star_time)
     public RobotoTextView textViewStartTime;
-    @BindView
+    @BindView(R.id.textview_end_time)
     public RobotoTextView textViewEndTime;
-    @BindView
+    @BindView(R.id.textview_bling)
     public RobotoTextView textViewBling;
 
     public HomeInteractionListener listener;
@@ -55,23 +54,23 @@ public class HomeNewFragment extends Fragment {
                 listener.onNoEventsLoaded();
             }
         }
-        ((MainNavigationActivity) g()).homeListener = new HomeFragmentCallback(this);
+        ((MainNavigationActivity) getActivity()).homeListener = new HomeController(this);
         return rootView;
     }
 
 
     /**
-     * Clearing listener stops the button and N() callbacks until onAttach sets it again.
+     * Clearing listener stops the button and onResume callbacks until onAttach sets it again.
      */
     @Override
-    public void K() {
-        G = true;
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void N() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         if (listener != null){
             listener.onFragmentResumed();
         }
@@ -81,8 +80,8 @@ public class HomeNewFragment extends Fragment {
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.button_battle:
-                // A battle is requested only when event is set and active and j() is non-null.
-                if (event != null && event.isActive() && j() != null) {
+                // A battle is requested only when event is set and active and a context is attached.
+                if (event != null && event.isActive() && getContext() != null) {
                     if (listener != null) {
                         listener.onBattleRequested();
                     }
@@ -91,22 +90,8 @@ public class HomeNewFragment extends Fragment {
             case R.id.button_quickplay:
                 // Quick play opens GameListActivity only when at least one promo record exists.
                 if (new GamePromoTable(0).loadRecords() != null && new GamePromoTable(0).loadRecords().size() > 0) {
-                    Intent intent = new Intent(g(), GameListActivity.class).addFlags(67141632);
-                    if (t == null) {
-                        throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-                    }
-                    g_2 activity = (g_2) g();
-                    // activity.i is true only during the start call. The finally block resets it
-                    // even if startActivityForResult throws.
-                    activity.i = true;
-                    try {
-                        int ignored = android.support.v4.app.a_2.b;
-                        // A negative request code makes this behave like startActivity, so no
-                        // result comes back to the fragment.
-                        activity.startActivityForResult(intent, -1, null);
-                    } finally {
-                        activity.i = false;
-                    }
+                    Intent intent = new Intent(getActivity(), GameListActivity.class).addFlags(67141632);
+                    startActivity(intent);
                 }
                 break;
         }
@@ -117,7 +102,7 @@ public class HomeNewFragment extends Fragment {
      * Otherwise setSpan throws IndexOutOfBoundsException. Example: for "12\nMONDAY", "12" is
      * scaled 1.3x, and indices 2..5 and 3..8 are scaled 0.8x.
      */
-    public static SpannableString styleDateText(HomeNewFragment fragment, String date) {
+    public static SpannableString styleTime(HomeNewFragment fragment, String date) {
         String[] parts = date.split("\n");
         SpannableString spannableString = new SpannableString(date);
         spannableString.setSpan(new RelativeSizeSpan(1.3f), 0, 2, 0);

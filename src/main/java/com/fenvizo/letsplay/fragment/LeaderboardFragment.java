@@ -1,7 +1,5 @@
 package com.fenvizo.letsplay.fragment;
 
-import a1.k_2;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,6 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,31 +29,28 @@ import com.fenvizo.letsplay.model.Game;
 import com.fenvizo.letsplay.model.Scores;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
-import listeners.LeaderboardFragmentCallback;
+import controller.LeaderboardController;
 
-import transformation.ColorOverlayTransformation;
-import transformation.RadiusTransformation;
-
-import u0.c_2;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import widget.ScoreRowView;
 
 /**
- * The host context must implement LeaderboardListener, and g() must return a
+ * The host context must implement LeaderboardListener, and getActivity() must return a
  * MainNavigationActivity.
  */
 public class LeaderboardFragment extends Fragment {
-    @BindView
+    @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.textview_game)
     public RobotoTextView textViewGame;
-    @BindView
+    @BindView(R.id.imageview_icon)
     public ImageView imageViewIcon;
-    @BindView
+    @BindView(R.id.textxview_no_winners)
     public RobotoTextView textViewNoWinners;
-    @BindView
+    @BindView(R.id.layout_scores)
     public LinearLayout layoutScores;
-    @BindView
+    @BindView(R.id.parent)
     public View parent;
     public LeaderboardListener listener;
 
@@ -65,10 +67,10 @@ public class LeaderboardFragment extends Fragment {
             listener.onLeaderboardViewCreated();
         }
 
-        // Content starts INVISIBLE, which keeps its space in the layout. Nothing in this class
-        // makes it visible again.
+        // Content starts INVISIBLE, which keeps its space in the layout. LeaderboardController
+        // makes it visible once the games arrive.
         parent.setVisibility(View.INVISIBLE);
-        ((MainNavigationActivity) g()).leaderboardListener = new LeaderboardFragmentCallback(this);
+        ((MainNavigationActivity) getActivity()).leaderboardListener = new LeaderboardController(this);
         return rootView;
     }
 
@@ -77,8 +79,8 @@ public class LeaderboardFragment extends Fragment {
      * delivered.
      */
     @Override
-    public void K() {
-        G = true;
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -98,14 +100,14 @@ public class LeaderboardFragment extends Fragment {
      * IllegalArgumentException.
      */
     public static void showGame(LeaderboardFragment fragment, Game game) {
-        c_2.d(AppController.appContext)
-                .m(game.getImage())
-                .e(k_2.a)
-                .a(new q1.e_2()
-                        .v(new h1.f_2(), new RadiusTransformation(20),
-                                new ColorOverlayTransformation(Color.parseColor(fragment.s().getString(R.string.color_transformation)))))
-                .m(l1.f_2.b, Boolean.TRUE)
-                .A(fragment.imageViewIcon);
+        Glide.with(AppController.appContext)
+                .load(game.getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners(20),
+                                new ColorFilterTransformation(Color.parseColor(fragment.getResources().getString(R.string.color_transformation)))))
+                .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
+                .into(fragment.imageViewIcon);
         // Clearing first lets repeated calls replace the rows instead of appending to them.
         fragment.layoutScores.removeAllViews();
         // Whenever scores exist, exactly 10 rows are shown. Scores past the tenth are dropped.
@@ -124,13 +126,13 @@ public class LeaderboardFragment extends Fragment {
             for (int i = 0; i < 10; i++) {
                 rowViews[i] = new ScoreRowView(AppController.appContext);
                 if (i < game.getScores().size()) {
-                    // Only the current user's entry goes through setCurrentUserScore. All other
-                    // entries use setScore.
+                    // Only the current user's entry goes through setMyScoreDetails. All other
+                    // entries use setScoreDetails.
                     if (!((Scores) game.getScores().get(i)).isCurrentUser()) {
-                        rowViews[i].setScore(((Scores) game.getScores().get(i)).getRanking(), ((Scores) game.getScores().get(i)).getNickname(),
+                        rowViews[i].setScoreDetails(((Scores) game.getScores().get(i)).getRanking(), ((Scores) game.getScores().get(i)).getNickname(),
                                 ((Scores) game.getScores().get(i)).getCoins(), false);
                     } else {
-                        rowViews[i].setCurrentUserScore(((Scores) game.getScores().get(i)).getRanking(), ((Scores) game.getScores().get(i)).getNickname(),
+                        rowViews[i].setMyScoreDetails(((Scores) game.getScores().get(i)).getRanking(), ((Scores) game.getScores().get(i)).getNickname(),
                                 ((Scores) game.getScores().get(i)).getCoins(), false);
                     }
                 } else {

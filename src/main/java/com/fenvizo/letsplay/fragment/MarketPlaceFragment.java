@@ -29,7 +29,9 @@ import com.fenvizo.letsplay.application.AppController;
 import com.fenvizo.letsplay.model.Product;
 import com.fenvizo.letsplay.model.Promo;
 
-import callback.MarketPlaceListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+
+import controller.MarketController;
 
 import java.util.ArrayList;
 
@@ -42,7 +44,7 @@ public class MarketPlaceFragment extends Fragment {
     @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerView;
     public MarketAdapter marketAdapter;
-    public k3.c_2 wrappedAdapter;
+    public StickyRecyclerHeadersDecoration wrappedAdapter;
     public View rootView;
     public OnMarketInteractionListener listener = null;
 
@@ -84,15 +86,15 @@ public class MarketPlaceFragment extends Fragment {
         // loadProducts uses mRecyclerView, so it must run after ButterKnife.bind.
         loadProducts();
 
-        ((MainNavigationActivity) g()).marketplaceListener = new MarketPlaceListener(this);
+        ((MainNavigationActivity) getActivity()).marketplaceListener = new MarketController(this);
 
 
         return rootView;
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference. loadProducts checks listener for null before calling
         // onNoProducts.
         listener = null;
@@ -106,7 +108,7 @@ public class MarketPlaceFragment extends Fragment {
 
         Cursor cursor = null;
         ArrayList<Product> products = null;
-        SQLiteDatabase db = DatabaseHelper.databaseHelper.getReadableDatabase();
+        SQLiteDatabase db = DatabaseHelper.instance.getReadableDatabase();
 
         if (db != null) {
             // Sorts by category descending, then by points ascending within each category.
@@ -172,12 +174,12 @@ public class MarketPlaceFragment extends Fragment {
             products.addAll(INITIAL_INDEX,promoProducts);
 
             marketAdapter = new MarketAdapter(AppController.appContext, products);
-            wrappedAdapter = new k3.c_2(marketAdapter);
-            mRecyclerView.h(wrappedAdapter);
+            wrappedAdapter = new StickyRecyclerHeadersDecoration(marketAdapter);
+            mRecyclerView.addItemDecoration(wrappedAdapter);
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(AppController.appContext));
-            mRecyclerView.h(
-                    new DividerItemDecoration(AppController.appContext, new LinearLayoutManager(AppController.appContext).o));
+            mRecyclerView.addItemDecoration(
+                    new DividerItemDecoration(AppController.appContext, new LinearLayoutManager(AppController.appContext).getOrientation()));
             mRecyclerView.setAdapter(marketAdapter);
             // Reveals the list after 100 ms, then bounces it in over 300 ms with no repeat.
             new Handler().postDelayed(new Runnable() {
@@ -193,16 +195,18 @@ public class MarketPlaceFragment extends Fragment {
                 @Override
                 public void onChanged() {
                     // Refresh the header decoration when the adapter data changes.
-                    ((l3.b_2) wrappedAdapter.c).b.b();
+                    wrappedAdapter.invalidateHeaders();
                 }
             };
 
-            ((RecyclerView.Adapter) marketAdapter).a.registerObserver(observer);
+            ((RecyclerView.Adapter) marketAdapter).registerAdapterDataObserver(observer);
 
             marketAdapter.listener = new MarketAdapter.OnProductSelectListener() {
                 @Override
                 public void onProductSelected(Product product) {
-                    // Selection is not handled here.
+                    // Passed on to the host, which runs the redeem or purchase flow.
+                    if (listener != null)
+                        listener.onProductSelected(product);
                 }
             };
         } else if (listener != null)

@@ -7,18 +7,26 @@ import butterknife.Unbinder;
 
 import com.fenvizo.letsplay.R;
 
-import t0.b_2;
+import butterknife.internal.Utils;
 
 public class MarketPlaceFragment_ViewBinding implements Unbinder {
+  private MarketPlaceFragment target;
+
   /**
-   * Looks up recyclerview by id and checks that it is a RecyclerView. unbind releases nothing.
+   * Looks up recyclerview by id and checks that it is a RecyclerView. unbind clears it.
    */
   public MarketPlaceFragment_ViewBinding(MarketPlaceFragment target, View source) {
-    target.mRecyclerView = b_2.a(b_2.b(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview,
+    this.target = target;
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview,
         "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
+    MarketPlaceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
   }
 }

@@ -55,24 +55,24 @@ public class MsisdnFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_msisdn, container, false);
         ButterKnife.bind(this, rootView);
 
-        // Runs on every view creation, and again from g0 each time isVisibleToUser is true.
+        // Runs on every view creation, and again from setUserVisibleHint each time the page shows.
         showEntryAnimation();
 
         return rootView;
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference. onButtonClick checks listener for null before using it.
         listener = null;
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && C()) {
+        if (isVisibleToUser && isResumed()) {
             showEntryAnimation();
         }
     }

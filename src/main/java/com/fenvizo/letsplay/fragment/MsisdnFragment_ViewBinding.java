@@ -7,22 +7,25 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoEditText;
 
-import t0.a_2;
-import t0.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MsisdnFragment_ViewBinding implements Unbinder {
+  private MsisdnFragment target;
+
   /**
    * Binds the field and both layouts by id, and routes clicks on button_ok to onButtonClick.
-   * unbind leaves the fields and click listener in place.
+   * unbind clears the fields and leaves the click listener in place.
    */
   public MsisdnFragment_ViewBinding(MsisdnFragment target, View source) {
-    target.editTextMsisdn = b_2.a(b_2.b(source, R.id.edittext_msisdn, "field 'editTextMsisdn'"), R.id.edittext_msisdn,
+    this.target = target;
+    target.editTextMsisdn = Utils.castView(Utils.findRequiredView(source, R.id.edittext_msisdn, "field 'editTextMsisdn'"), R.id.edittext_msisdn,
         "field 'editTextMsisdn'", RobotoEditText.class);
-    target.layoutTop = b_2.b(source, R.id.layout_top, "field 'layoutTop'");
-    target.layoutBottom = b_2.b(source, R.id.layout_bottom, "field 'layoutBottom'");
-    b_2.b(source, R.id.button_ok, "method 'onButtonClick'").setOnClickListener(new a_2() {
+    target.layoutTop = Utils.findRequiredView(source, R.id.layout_top, "field 'layoutTop'");
+    target.layoutBottom = Utils.findRequiredView(source, R.id.layout_bottom, "field 'layoutBottom'");
+    Utils.findRequiredView(source, R.id.button_ok, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onButtonClick(clicked);
       }
     });
@@ -30,5 +33,12 @@ public class MsisdnFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    MsisdnFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editTextMsisdn = null;
+    target.layoutTop = null;
+    target.layoutBottom = null;
   }
 }

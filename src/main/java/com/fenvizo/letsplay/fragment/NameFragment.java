@@ -58,17 +58,17 @@ public class NameFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference. onButtonClick checks listener for null before using it.
         listener = null;
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && C()) {
+        if (isVisibleToUser && isResumed()) {
             // Hidden here and shown again by NameEntranceRunnable 200 ms later.
             editTextNickname.setVisibility(View.INVISIBLE);
             new Handler().postDelayed(new NameEntranceRunnable(this), 200);

@@ -7,26 +7,29 @@ import butterknife.Unbinder;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.view.RobotoEditText;
 
-import t0.a_2;
-import t0.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NameFragment_ViewBinding implements Unbinder {
+  private NameFragment target;
+
   /**
    * button_ok and butto_cancel both route to onButtonClick, which tells them apart by view id.
    * These ids must therefore match its switch cases.
    */
   public NameFragment_ViewBinding(NameFragment target, View source) {
-    target.editTextNickname = b_2.a(b_2.b(source, R.id.edittext_nickname, "field 'editTextNickname'"),
+    this.target = target;
+    target.editTextNickname = Utils.castView(Utils.findRequiredView(source, R.id.edittext_nickname, "field 'editTextNickname'"),
         R.id.edittext_nickname, "field 'editTextNickname'", RobotoEditText.class);
-    b_2.b(source, R.id.button_ok, "method 'onButtonClick'").setOnClickListener(new a_2() {
+    Utils.findRequiredView(source, R.id.button_ok, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onButtonClick(clicked);
       }
     });
-    b_2.b(source, R.id.butto_cancel, "method 'onButtonClick'").setOnClickListener(new a_2() {
+    Utils.findRequiredView(source, R.id.butto_cancel, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onButtonClick(clicked);
       }
     });
@@ -34,5 +37,10 @@ public class NameFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    NameFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editTextNickname = null;
   }
 }

@@ -25,7 +25,7 @@ import com.fenvizo.letsplay.view.RobotoButton;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
 import callback.PinCompleteListener;
-import callback.PincodeHostListener;
+import host.PincodeHolder;
 
 /**
  * Collects a six-character pin and runs a 30-second countdown before resend is allowed. The host
@@ -86,7 +86,7 @@ public class PincodeFragment extends Fragment {
         showEntryAnimation();
 
 
-        ((MobilePinNameActivity) g()).pincodeHost = new PincodeHostListener(this);
+        ((MobilePinNameActivity) getActivity()).pincodeHost = new PincodeHolder(this);
 
         // PinCompleteListener receives this fragment so it can act when the pin field reports
         // completion.
@@ -97,25 +97,25 @@ public class PincodeFragment extends Fragment {
     }
 
     @Override
-    public void I() {
+    public void onDestroy() {
         // Cancels the countdown before super, so onTick and onFinish no longer touch the views.
         if (countdownTimer != null) countdownTimer.cancel();
-        super.I();
+        super.onDestroy();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void g0(boolean isVisibleToUser) {
-        super.g0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Each time the page becomes visible, the field resets and a new countdown starts. Leaving
         // the page cancels the current countdown.
-        if (isVisibleToUser && C()) {
+        if (isVisibleToUser && isResumed()) {
             showEntryAnimation();
             startCountdown();
         } else if (!isVisibleToUser) {
@@ -153,7 +153,7 @@ public class PincodeFragment extends Fragment {
             @Override
             public void onFinish() {
                 // At the end the countdown text is hidden and resend becomes available.
-                textViewCountdown.setText(s().getString(R.string.number_zero));
+                textViewCountdown.setText(getResources().getString(R.string.number_zero));
                 textViewCountdown.setVisibility(View.GONE);
                 buttonResend.setEnabled(true);
                 this.cancel();

@@ -1,7 +1,5 @@
 package com.fenvizo.letsplay.fragment;
 
-import a1.k_2;
-
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,9 +10,10 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenvizo.letsplay.R;
-
-import u0.i_2;
 
 /**
  * Shows a single banner image taken from the "bannerLink" entry in the bundle. It has no host
@@ -36,9 +35,9 @@ public class PromoFragment extends Fragment {
 
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        Bundle bundle = h;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // When the bundle is null, bannerLink stays null and is still passed on in onCreateView.
         if (bundle != null) {
             bannerLink = bundle.getString("bannerLink");
@@ -53,11 +52,11 @@ public class PromoFragment extends Fragment {
         // The image chain below targets imageViewBanner, so it must follow ButterKnife.bind.
         ButterKnife.bind(this, rootView);
 
-        ((i_2) u0.c_2
-                .e(g())
-                .m(bannerLink)
-                .e(k_2.a))
-                .A(imageViewBanner);
+        ((RequestBuilder) Glide
+                .with(getActivity())
+                .load(bannerLink)
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageViewBanner);
 
         return rootView;
     }

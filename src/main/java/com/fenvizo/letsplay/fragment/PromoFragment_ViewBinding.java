@@ -7,20 +7,29 @@ import butterknife.Unbinder;
 
 import com.fenvizo.letsplay.R;
 
-import t0.b_2;
+import butterknife.internal.Utils;
 
 public class PromoFragment_ViewBinding implements Unbinder {
+  private PromoFragment target;
+
   /**
    * Binds layoutMain without a type check and checks that imageViewBanner is an ImageView. unbind
-   * releases nothing.
+   * clears both.
    */
   public PromoFragment_ViewBinding(PromoFragment target, View source) {
-    target.layoutMain = b_2.b(source, R.id.layout_main, "field 'layoutMain'");
-    target.imageViewBanner = b_2.a(b_2.b(source, R.id.imageview_banner, "field 'imageViewBanner'"),
+    this.target = target;
+    target.layoutMain = Utils.findRequiredView(source, R.id.layout_main, "field 'layoutMain'");
+    target.imageViewBanner = Utils.castView(Utils.findRequiredView(source, R.id.imageview_banner, "field 'imageViewBanner'"),
         R.id.imageview_banner, "field 'imageViewBanner'", ImageView.class);
   }
 
   @Override
   public void unbind() {
+    PromoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutMain = null;
+    target.imageViewBanner = null;
   }
 }

@@ -7,18 +7,26 @@ import butterknife.Unbinder;
 
 import com.fenvizo.letsplay.R;
 
-import t0.b_2;
+import butterknife.internal.Utils;
 
 public class TodayFragment_ViewBinding implements Unbinder {
+  private TodayFragment target;
+
   /**
-   * Looks up layout_scores and checks that it is a LinearLayout. unbind releases nothing.
+   * Looks up layout_scores and checks that it is a LinearLayout. unbind clears it.
    */
   public TodayFragment_ViewBinding(TodayFragment target, View source) {
-    target.layoutScores = b_2.a(b_2.b(source, R.id.layout_scores, "field 'layoutScores'"), R.id.layout_scores,
+    this.target = target;
+    target.layoutScores = Utils.castView(Utils.findRequiredView(source, R.id.layout_scores, "field 'layoutScores'"), R.id.layout_scores,
         "field 'layoutScores'", LinearLayout.class);
   }
 
   @Override
   public void unbind() {
+    TodayFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutScores = null;
   }
 }

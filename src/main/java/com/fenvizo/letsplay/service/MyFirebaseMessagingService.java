@@ -10,17 +10,17 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.support.v4.app.e0_2;
-import android.support.v4.app.f0_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 
-import app.parcel.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.application.AppController;
 
-import enums.RequestType;
+import request.RequestType;
 
 import org.json.JSONObject;
 
@@ -30,19 +30,19 @@ import org.json.JSONObject;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
-     * Parses what h() returns as JSON, and its "payload" string as a second JSON object. Any parse
+     * Parses what getData() returns as JSON, and its "payload" string as a second JSON object. Any parse
      * error or missing required key below jumps to the catch, so no later broadcast and no
      * notification is sent for that message.
      */
     @Override
-    public void e(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         String payload;
-        remoteMessage.h().size();
-        remoteMessage.i();
+        remoteMessage.getData().size();
+        remoteMessage.getNotification();
         AppController.getInstance();
 
         try {
-            JSONObject json = new JSONObject(remoteMessage.h());
+            JSONObject json = new JSONObject(remoteMessage.getData());
             payload = json.has("payload") ? json.getString("payload") : "";
             String message = json.has("message") ? json.getString("message") : "";
             JSONObject pay = new JSONObject(payload);
@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // the tap intent gets no "data" extra on this path.
                 Intent pushNotification = new Intent("event");
                 pushNotification.putExtra("event", event);
-                w.b_2.a(getApplicationContext()).b(pushNotification);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(pushNotification);
             } else {
                 // The three checks are independent, so one payload can send up to three separate
                 // "event" broadcasts. Only the eventId and game cases attach the raw payload to
@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent pushNotification = new Intent("event");
                     pushNotification.putExtra("eventId", pay.getString("eventId"));
                     intent.putExtra("data", payload);
-                    w.b_2.a(getApplicationContext()).b(pushNotification);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(pushNotification);
                 }
                 // "token" must be an int and the payload must also hold player.coins; without the
                 // player object this throws and the notification is skipped.
@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent pushNotification = new Intent("event");
                     pushNotification.putExtra("token", pay.getInt("token"));
                     pushNotification.putExtra("coins",pay.getJSONObject("player").getInt("coins"));
-                    w.b_2.a(getApplicationContext()).b(pushNotification);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(pushNotification);
                 }
                 // Also requires totalCoins, coins, playerId and game.name; any missing key aborts
                 // the rest of the handler.
@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     pushNotification.putExtra("name", pay.getJSONObject("game").getString("name"));
                     pushNotification.putExtra("playerId", pay.getInt("playerId"));
                     intent.putExtra("data", payload);
-                    w.b_2.a(getApplicationContext()).b(pushNotification);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(pushNotification);
                 }
             }
             // Set on every path, including when the payload has no "event" key.
@@ -103,15 +103,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            f0_2 notificationBuilder = new f0_2(this, channelId);
-            notificationBuilder.n.icon = R.drawable.ic_stat_ic_notification;
-            notificationBuilder.g(new e0_2());
-            notificationBuilder.l = getResources().getColor(R.color.colorPrimary);
-            notificationBuilder.e(remoteMessage.i().a);
-            notificationBuilder.d(remoteMessage.i().b);
-            notificationBuilder.c(true);
-            notificationBuilder.f(defaultSoundUri);
-            notificationBuilder.f = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.drawable.ic_stat_ic_notification);
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle());
+            notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+            notificationBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
+            notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -120,14 +120,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // its user-visible settings and only updates its name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(channelId,
-                        remoteMessage.i().a,
+                        remoteMessage.getNotification().getTitle(),
                         NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
             }
 
             // Fixed id 0, so each new notification replaces the one before it instead of adding
             // another.
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
         } catch (Exception e) {
 
         }
@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * commit() writes synchronously on the calling thread.
      */
     @Override
-    public void f(String s) {
+    public void onNewToken(String s) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("deviceId", s);

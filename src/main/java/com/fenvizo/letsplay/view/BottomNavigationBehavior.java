@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
  * Slides the bottom bar out of view while content scrolls one way and back in the other way. The
  * child must be a BottomNavigationView, or the casts below throw ClassCastException.
  */
-public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
+public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
     public BottomNavigationBehavior() {
         super();
     }
@@ -25,7 +25,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
      * Accepts only vertical nested scrolls, so horizontal scrolling never moves the bar.
      */
     @Override
-    public boolean p(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
 
         final BottomNavigationView bottomNavigationView = (BottomNavigationView) child;
 
@@ -37,7 +37,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
      * Each call starts a new animation from wherever the bar currently is.
      */
     @Override
-    public void i(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
         final BottomNavigationView bottomNavigationView = (BottomNavigationView) child;
         if (dy < 0) {
             bottomNavigationView.animate().translationY(0);
@@ -50,7 +50,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.c_2 {
      * Any FrameLayout sibling counts as a dependency.
      */
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         final BottomNavigationView bottomNavigationView = (BottomNavigationView) child;
 
         if (dependency instanceof FrameLayout) {

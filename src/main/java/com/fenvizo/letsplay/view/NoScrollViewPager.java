@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import f0.n_2;
+import android.support.v4.view.ViewPager;
 
-public class NoScrollViewPager extends n_2 {
+public class NoScrollViewPager extends ViewPager {
 
     public boolean pagingEnabled = true;
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import r0.e_2;
+import android.support.v7.widget.AppCompatButton;
 
 import styleable.TypefaceStyleable;
 
@@ -14,7 +14,7 @@ import styleable.TypefaceStyleable;
  * The typeface index is attribute 0 of TypefaceStyleable.ROBOTO_BUTTON and defaults to 0; only 0
  * to 3 are accepted.
  */
-public class RobotoButton extends e_2 {
+public class RobotoButton extends AppCompatButton {
 
     /**
      * Static and shared by every instance of this class, so each font asset is loaded once and

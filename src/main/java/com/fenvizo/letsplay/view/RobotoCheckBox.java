@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import r0.f_2;
+import android.support.v7.widget.AppCompatCheckBox;
 
 import styleable.TypefaceStyleable;
 
@@ -14,7 +14,7 @@ import styleable.TypefaceStyleable;
  * The typeface index is attribute 0 of TypefaceStyleable.ROBOTO_CHECK_BOX and defaults to 0; only
  * 0 to 3 are accepted.
  */
-public class RobotoCheckBox extends f_2 {
+public class RobotoCheckBox extends AppCompatCheckBox {
 
     /**
      * Static and shared by every instance of this class, so each font asset is loaded once and

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import r0.j_2;
+import android.support.v7.widget.AppCompatEditText;
 
 import styleable.TypefaceStyleable;
 
@@ -14,7 +14,7 @@ import styleable.TypefaceStyleable;
  * The typeface index is attribute 0 of TypefaceStyleable.ROBOTO_TEXT_VIEW and defaults to 0; only
  * 0 to 3 are accepted.
  */
-public class RobotoEditText extends j_2 {
+public class RobotoEditText extends AppCompatEditText {
 
     /**
      * Static and shared by every instance of this class, so each font asset is loaded once and

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 
-import r0.x_2;
+import android.support.v7.widget.AppCompatTextView;
 
 import styleable.TypefaceStyleable;
 
@@ -14,7 +14,7 @@ import styleable.TypefaceStyleable;
  * The typeface index is attribute 0 of TypefaceStyleable.ROBOTO_TEXT_VIEW and defaults to 0;
  * values 0 to 5 are accepted, two more than the other views in this package.
  */
-public class RobotoTextView extends x_2 {
+public class RobotoTextView extends AppCompatTextView {
 
     /**
      * Static and shared by every instance of this class, so each font asset is loaded once and

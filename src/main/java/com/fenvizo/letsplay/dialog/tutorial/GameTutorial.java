@@ -20,9 +20,6 @@ import com.fenvizo.letsplay.R;
 
 import app.guard.UserPreferences;
 import app.callbacks.AnimationHelper;
-import callbacks.TutorialDoneListener;
-
-import java.util.Map;
 
 /**
  * The pages run in the order 01, 03, 02, 04, 05. Each button hides the current page and shows the
@@ -31,24 +28,24 @@ import java.util.Map;
 public class GameTutorial extends Dialog {
     public TutorialListener listener;
 
-    @BindView
+    @BindView(R.id.layout_tutorial_01)
     public View layoutTutorial01;
-    @BindView
+    @BindView(R.id.layout_tutorial_02)
     public View layoutTutorial02;
-    @BindView
+    @BindView(R.id.layout_tutorial_03)
     public View layoutTutorial03;
-    @BindView
+    @BindView(R.id.layout_tutorial_04)
     public View layoutTutorial04;
-    @BindView
+    @BindView(R.id.layout_tutorial_05)
     public View layoutTutorial05;
 
-    @BindView
+    @BindView(R.id.layout_bubble_02)
     public View layoutBubble02;
-    @BindView
+    @BindView(R.id.layout_bubble_03)
     public View layoutBubble03;
-    @BindView
+    @BindView(R.id.layout_bubble_04)
     public View layoutBubble04;
-    @BindView
+    @BindView(R.id.layout_bubble_05)
     public View layoutBubble05;
 
     public GameTutorial(Context context) {
@@ -56,7 +53,7 @@ public class GameTutorial extends Dialog {
     }
 
 
-    @OnClick
+    @OnClick({R.id.button_gotit, R.id.button_bling, R.id.button_skip, R.id.button_game, R.id.button_battle, R.id.button_marketplace})
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.button_gotit:
@@ -66,12 +63,12 @@ public class GameTutorial extends Dialog {
                 // again.
                 GameTutorial.this.dismiss();
                 if (listener != null) {
-                    // Any TutorialListener here must actually be a TutorialDoneListener, or this
-                    // cast throws ClassCastException.
-                    UserPreferences preferences = ((TutorialDoneListener) listener).activity.userPreferences;
+                    // Any TutorialListener here must actually be an app.callbacks.TutorialListener,
+                    // or this cast throws ClassCastException.
+                    UserPreferences preferences = ((app.callbacks.TutorialListener) listener).activity.sessionManager;
                     // commit() writes synchronously, so the flag is on disk before the click
                     // handler returns.
-                    preferences.sharedPreferences.edit().putBoolean("isTutorialDone", true).commit();
+                    preferences.preferences.edit().putBoolean("isTutorialDone", true).commit();
                 }
                 break;
             // The bling button leads from page 01 to page 03, not page 02.
@@ -149,7 +146,6 @@ public class GameTutorial extends Dialog {
         // Back and outside taps cannot close the dialog. Only button_gotit and button_skip close
         // it, and they are the only path that stores the flag.
         setCancelable(false);
-        Map bindings = ButterKnife.a;
         // Binding has to follow setContentView because the views are looked up in the window's
         // decor view.
         ButterKnife.bind(this, getWindow().getDecorView());
@@ -166,8 +162,8 @@ public class GameTutorial extends Dialog {
     }
 
     /**
-     * This interface declares no methods. onButtonClick relies on the listener also being a
-     * TutorialDoneListener.
+     * This interface declares no methods. onButtonClick relies on the listener also being an
+     * app.callbacks.TutorialListener.
      */
     public interface TutorialListener {
     }

@@ -1,0 +1,9 @@
+package constant;
+
+/**
+ * Screen orientation a game asks for; compared by name with Game.getOrientation().
+ */
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE
+}
