@@ -53,6 +53,7 @@ import javax.imageio.ImageIO;
  *   marketplace: data = [{name, products}].  redeem: data.player, points taken.  referral: a known code.
  *   /system/promos: data.promos.  /system/raffle_entry: data {player, promo, raffleEntry}, bling taken.
  * Games point at /game/<id>.html (a page that calls NGAGE.gameOver(score)) and /game/<id>.png.
+ * Starting it sets the system property letsplay.server to its address unless already set.
  */
 public class GameServer {
 
@@ -111,7 +112,8 @@ public class GameServer {
     private List<List<String>> announcements;
     private List<Score> scores;
     private List<String> requests;
-    private Map<String, String> pins, pinDevices, verifiedNumbers, keys;
+    private Map<String, String> pins, pinDevices, keys;
+    private Set<String> verifiedNumbers;
     private Map<String, Integer> plays, entries, prizes;
     private Map<Integer, Set<Integer>> joined;
     private Map<Integer, Map<Integer, Integer>> eventScores;
@@ -160,7 +162,7 @@ public class GameServer {
         requests = new ArrayList<>();
         pins = new HashMap<>();
         pinDevices = new HashMap<>();
-        verifiedNumbers = new HashMap<>();
+        verifiedNumbers = new HashSet<>();
         keys = new HashMap<>();
         plays = new HashMap<>();
         entries = new HashMap<>();
@@ -168,8 +170,6 @@ public class GameServer {
         joined = new HashMap<>();
         eventScores = new HashMap<>();
     }
-
-    // ---- for tests: settings and data
 
     public synchronized void setMaintenance(boolean on) { maintenance = on; }
     public synchronized void setVersion(String versionString) { version = versionString; }
@@ -269,8 +269,6 @@ public class GameServer {
         announcements.add(Arrays.asList(files));
     }
 
-    // ---- HTTP
-
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] bytes;
@@ -337,7 +335,7 @@ public class GameServer {
                 String pin = pins.get(number);
                 if (pin == null || !pin.equals(str(in, "pincode"))) return fail("Invalid PIN code.");
                 pins.remove(number);
-                verifiedNumbers.put(number, pinDevices.get(number));
+                verifiedNumbers.add(number);
                 Player owner = verifiedOwner(number);
                 return ok(obj("playerExist", owner != null, "player", owner == null ? null : user(owner),
                         "differentDevice", owner != null && !same(owner.uuid, pinDevices.get(number))));
@@ -494,7 +492,7 @@ public class GameServer {
     // a different device is allowed.
     private Map<String, Object> updatePlayer(JsonObject in) {
         String number = str(in, "mobileNumber"), uuid = str(in, "uuid"), deviceId = str(in, "deviceId"), nickname = str(in, "nickname");
-        if (!verifiedNumbers.containsKey(number)) return fail("The mobile number is not verified.");
+        if (!verifiedNumbers.contains(number)) return fail("The mobile number is not verified.");
         Player p = verifiedOwner(number);
         if (p != null && !same(p.uuid, uuid) && !(in.has("allowDifferentDevice") && in.get("allowDifferentDevice").getAsBoolean()))
             return fail("This number is in use on another device.");
@@ -558,8 +556,6 @@ public class GameServer {
             }
         }
     }
-
-    // ---- state helpers
 
     private Player newPlayer(String number, String uuid, String deviceId) {
         Player p = new Player();
@@ -662,8 +658,7 @@ public class GameServer {
         return list;
     }
 
-    // ---- JSON shapes (the app's model field names)
-
+    // The JSON keys are the app's model field names.
     private Map<String, Object> user(Player p) {
         return obj("_id", p.id, "nickname", p.nickname, "referralCode", p.referralCode, "deviceId", p.deviceId,
                 "mobileNumber", p.mobileNumber, "token", p.token, "coins", p.coins, "uuid", p.uuid,
@@ -715,8 +710,6 @@ public class GameServer {
     private static boolean same(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
-
-    // ---- the game page and icon
 
     // A one-button game: the score is the number of taps, sent through the app's NGAGE bridge.
     private static String gamePage() {

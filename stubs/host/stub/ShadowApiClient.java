@@ -20,9 +20,16 @@ public class ShadowApiClient {
         return value != null ? value : fallback;
     }
 
+    // With no setting, the in-process GameServer is started and its loopback address is used.
     static URI server() {
         String server = setting("letsplay.server", "LETSPLAY_SERVER", null);
-        if (server == null) throw new IllegalStateException("letsplay.server is not set (start stub.GameServer first)");
+        if (server == null) {
+            try {
+                server = GameServer.shared().url();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return URI.create(server);
     }
 

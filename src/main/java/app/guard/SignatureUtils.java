@@ -23,8 +23,7 @@ public class SignatureUtils {
             Signature[] signatures = packageInfo.signatures;
             String sign;
 
-            // package info that carries no certificates has no array at all
-            if (signatures != null && signatures.length > 0) {
+            if (signatures.length > 0) {
                 Signature signature = signatures[0];
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
