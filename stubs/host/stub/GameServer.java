@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
  *   marketplace: data = [{name, products}].  redeem: data.player, points taken.  referral: a known code.
  *   /system/promos: data.promos.  /system/raffle_entry: data {player, promo, raffleEntry}, bling taken.
  * Games point at /game/<id>.html (a page that calls NGAGE.gameOver(score)) and /game/<id>.png.
- * Starting it sets the system property letsplay.server to its address unless already set.
+ * With no letsplay.server setting, ShadowApiClient points the app at GameServer.shared().
  */
 public class GameServer {
 
@@ -134,7 +134,6 @@ public class GameServer {
         http.createContext("/", this::serve);
         http.start();
         url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort();
-        if (System.getProperty("letsplay.server") == null) System.setProperty("letsplay.server", url);
     }
 
     public String url() {
