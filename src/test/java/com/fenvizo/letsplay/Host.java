@@ -13,6 +13,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.guard.UserPreferences;
+
+import com.fenvizo.letsplay.model.User;
+
 import stub.GameServer;
 
 // The host's part in tests: the stub server, a signed package, and waiting for replies that
@@ -35,6 +39,22 @@ public final class Host {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+    }
+
+    // A player the server knows, stored on the device as a finished join stores it.
+    public static User signIn(GameServer.Player player) {
+        User user = new User();
+        user.set_id(player.id);
+        user.setCoins(player.coins);
+        user.setNickname(player.nickname);
+        user.setMobileNumber(player.mobileNumber);
+        user.setToken(player.token);
+        user.setReferralCode(player.referralCode);
+        user.setHasReferral(player.hasReferral);
+        UserPreferences preferences = new UserPreferences(RuntimeEnvironment.getApplication());
+        preferences.saveUser(user);
+        preferences.setDeviceId(player.deviceId);
+        return user;
     }
 
     // Runs the main looper, 10 ms of its clock per 10 ms of real time, until done or 10 s pass.
