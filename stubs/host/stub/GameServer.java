@@ -52,6 +52,7 @@ import javax.imageio.ImageIO;
  *   event_result: data.data {listOfWinners, listOfLosers, topPlayers} once the event has ended.
  *   marketplace: data = [{name, products}].  redeem: data.player, points taken.  referral: a known code.
  *   /system/promos: data.promos.  /system/raffle_entry: data {player, promo, raffleEntry}, bling taken.
+ * A path set unreachable (setUnreachable) closes the connection unanswered, as a lost network does.
  * Games point at /game/<id>.html (a page that calls NGAGE.gameOver(score)) and /game/<id>.png.
  * With no letsplay.server setting, ShadowApiClient points the app at GameServer.shared().
  */
@@ -113,7 +114,7 @@ public class GameServer {
     private List<Score> scores;
     private List<String> requests;
     private Map<String, String> pins, pinDevices, keys;
-    private Set<String> verifiedNumbers;
+    private Set<String> verifiedNumbers, unreachable;
     private Map<String, Integer> plays, entries, prizes;
     private Map<Integer, Set<Integer>> joined;
     private Map<Integer, Map<Integer, Integer>> eventScores;
@@ -162,6 +163,7 @@ public class GameServer {
         pins = new HashMap<>();
         pinDevices = new HashMap<>();
         verifiedNumbers = new HashSet<>();
+        unreachable = new HashSet<>();
         keys = new HashMap<>();
         plays = new HashMap<>();
         entries = new HashMap<>();
@@ -175,6 +177,7 @@ public class GameServer {
     public synchronized void setSubscribed(boolean on) { subscribed = on; }
     public synchronized void setBilled(boolean on) { billed = on; }
     public synchronized void setFreePlays(int perDay) { freePlays = perDay; }
+    public synchronized void setUnreachable(String... paths) { unreachable = new HashSet<>(Arrays.asList(paths)); }
     public synchronized void setBlingRanking(Integer... bling) { blingRanking = new ArrayList<>(Arrays.asList(bling)); }
 
     // The PIN issued for the number in place of the SMS, or null.
@@ -270,6 +273,13 @@ public class GameServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        synchronized (this) {
+            if (unreachable.contains(path)) {
+                requests.add(ex.getRequestMethod() + " " + path);
+                ex.close();
+                return;
+            }
+        }
         byte[] bytes;
         String type = "application/json; charset=utf-8";
         Object answer = null;
