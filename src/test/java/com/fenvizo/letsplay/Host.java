@@ -10,10 +10,13 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.guard.UserPreferences;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenvizo.letsplay.model.User;
 
@@ -39,6 +42,15 @@ public final class Host {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+        // ButterKnife blocks clicks until the looper runs once after a click; a test that ends
+        // before that would leave them blocked for the next tests.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // A player the server knows, stored on the device as a finished join stores it.
