@@ -8,11 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+
+import com.fenvizo.letsplay.activity.MainNavigationActivity;
+import com.fenvizo.letsplay.activity.PromoPurchaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.GameServer;
 
 // The start command (mvn -B test -Pstart): Robolectric, the host, creates AppController; this
 // launches the manifest's launcher activity, follows the activities it starts and writes a PNG of
@@ -49,6 +57,31 @@ public class Start {
             intent = shadowOf(app).getNextStartedActivity();
         }
         System.out.println("requests: " + Host.server().requests());
+    }
+
+    // Behind the guard: a stored player's Marketplace tab, then the purchase screen of its giveaway.
+    @Test
+    public void marketplace() throws Exception {
+        Host.sign();
+        GameServer server = Host.server();
+        server.reset();
+        GameServer.Player player = server.addPlayer("Ana", "09171234567", "uuid-1", "device-1", 300);
+        server.addProduct("Load", "Load 50", "Prepaid load", 100);
+        server.addProduct("Gadgets", "Earbuds", "Wireless earbuds", 1000);
+        server.addPromo("Phone", 50, server.url() + "/game/1.png");
+        Host.signIn(player);
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        main.mBottomNavigation.setSelectedItemId(R.id.action_marketplace);
+        Host.waitFor(() -> main.findViewById(R.id.recyclerview) != null && main.findViewById(R.id.recyclerview).isShown());
+        // lets the list's bounce-in finish
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shot("marketplace", main.getWindow().getDecorView());
+        ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+        PromoPurchaseActivity purchase = Robolectric.buildActivity(PromoPurchaseActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        purchase.buttonAdd.performClick();
+        Host.waitFor(() -> purchase.imageViewBanner.getDrawable() != null);
+        shot("promo-purchase", purchase.getWindow().getDecorView());
     }
 
     static void shot(String name, View view) throws IOException {
