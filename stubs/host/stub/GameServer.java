@@ -101,6 +101,7 @@ public class GameServer {
 
     private int nextId;
     private boolean maintenance, subscribed, billed;
+    private volatile boolean offline;
     private String version;
     private int freePlays;
     private List<Integer> blingRanking;
@@ -147,7 +148,7 @@ public class GameServer {
     // Back to an empty backend: no players, games, events, market, promos or announcements.
     public synchronized void reset() {
         nextId = 0;
-        maintenance = subscribed = billed = false;
+        maintenance = subscribed = billed = offline = false;
         version = "1.0.042";
         freePlays = 1;
         blingRanking = new ArrayList<>();
@@ -171,6 +172,8 @@ public class GameServer {
     }
 
     public synchronized void setMaintenance(boolean on) { maintenance = on; }
+    // Offline: every connection is closed unanswered, so the app's requests fail.
+    public void setOffline(boolean on) { offline = on; }
     public synchronized void setVersion(String versionString) { version = versionString; }
     public synchronized void setSubscribed(boolean on) { subscribed = on; }
     public synchronized void setBilled(boolean on) { billed = on; }
@@ -269,6 +272,10 @@ public class GameServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (offline) {
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         byte[] bytes;
         String type = "application/json; charset=utf-8";

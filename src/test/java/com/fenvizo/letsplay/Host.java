@@ -57,6 +57,15 @@ public final class Host {
         return user;
     }
 
+    // A new device's player as JOIN leaves it: named after the placeholder number the join sends
+    // (the time in ms, 13 digits), which is not verified yet.
+    public static User signInNew() {
+        String number = String.valueOf(System.currentTimeMillis());
+        GameServer.Player player = server().addPlayer("player-" + number, number, "", "device-1", 0);
+        player.verified = false;
+        return signIn(player);
+    }
+
     // Runs the main looper, 10 ms of its clock per 10 ms of real time, until done or 10 s pass.
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

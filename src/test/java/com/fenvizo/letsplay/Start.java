@@ -8,11 +8,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+
+import com.fenvizo.letsplay.activity.MainNavigationActivity;
+import com.fenvizo.letsplay.activity.MobilePinNameActivity;
+import com.fenvizo.letsplay.fragment.MsisdnFragment;
+import com.fenvizo.letsplay.fragment.NameFragment;
+
+import host.PincodeHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +59,39 @@ public class Start {
             intent = shadowOf(app).getNextStartedActivity();
         }
         System.out.println("requests: " + Host.server().requests());
+    }
+
+    // Sign-up behind the guard: a player with the join's placeholder number opens the main screen,
+    // which sends it to the three sign-up pages.
+    @Test
+    public void signUp() throws Exception {
+        Host.sign();
+        Host.server().reset();
+        Host.signInNew();
+        Intent next = shadowOf(Robolectric.buildActivity(MainNavigationActivity.class).setup().get()).getNextStartedActivity();
+        MobilePinNameActivity activity = Robolectric.buildActivity(MobilePinNameActivity.class, next).setup().get();
+        Host.waitFor(() -> activity.pincodeHost != null);
+        MsisdnFragment msisdn = (MsisdnFragment) page(activity, 0);
+        msisdn.editTextMsisdn.setText("09171234567");
+        settled(activity, "signup-1-number");
+        msisdn.rootView.findViewById(R.id.button_ok).performClick();
+        Host.waitFor(() -> activity.pendingAction == -1);
+        settled(activity, "signup-2-pin");
+        ((PincodeHolder) activity.pincodeHost).fragment.textFieldPincode.setText(Host.server().pinFor("09171234567"));
+        Host.waitFor(() -> activity.mViewPager.getCurrentItem() == 2);
+        ((NameFragment) page(activity, 2)).editTextNickname.setText("Ana");
+        settled(activity, "signup-3-nickname");
+    }
+
+    // FragmentPagerAdapter tags each page with the pager's id and the page's position.
+    static Fragment page(MobilePinNameActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+    }
+
+    // Shot once the page's entry animations have run.
+    static void settled(Activity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shot(name, activity.getWindow().getDecorView());
     }
 
     static void shot(String name, View view) throws IOException {
