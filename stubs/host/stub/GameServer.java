@@ -102,6 +102,7 @@ public class GameServer {
 
     private int nextId;
     private boolean maintenance, subscribed, billed;
+    private volatile boolean offline;
     private String version;
     private int freePlays;
     private List<Integer> blingRanking;
@@ -148,7 +149,7 @@ public class GameServer {
     // Back to an empty backend: no players, games, events, market, promos or announcements.
     public synchronized void reset() {
         nextId = 0;
-        maintenance = subscribed = billed = false;
+        maintenance = subscribed = billed = offline = false;
         version = "1.0.042";
         freePlays = 1;
         blingRanking = new ArrayList<>();
@@ -173,6 +174,8 @@ public class GameServer {
     }
 
     public synchronized void setMaintenance(boolean on) { maintenance = on; }
+    // Offline: every connection is closed unanswered, so the app's requests fail.
+    public void setOffline(boolean on) { offline = on; }
     public synchronized void setVersion(String versionString) { version = versionString; }
     public synchronized void setSubscribed(boolean on) { subscribed = on; }
     public synchronized void setBilled(boolean on) { billed = on; }
@@ -272,6 +275,10 @@ public class GameServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (offline) {
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath();
         synchronized (this) {
             if (unreachable.contains(path)) {
