@@ -9,6 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.fenvizo.letsplay.activity.GameActivity;
+import com.fenvizo.letsplay.activity.MainNavigationActivity;
+import com.fenvizo.letsplay.fragment.LeaderboardFragment;
+import com.fenvizo.letsplay.fragment.OverallFragment;
+import com.fenvizo.letsplay.model.Game;
+
+import controller.LeaderboardController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.GameServer;
 
 // The start command (mvn -B test -Pstart): Robolectric, the host, creates AppController; this
 // launches the manifest's launcher activity, follows the activities it starts and writes a PNG of
@@ -49,6 +60,36 @@ public class Start {
             intent = shadowOf(app).getNextStartedActivity();
         }
         System.out.println("requests: " + Host.server().requests());
+    }
+
+    // Behind the guard: the Leaderboard tab of the main screen with a stored player, then the
+    // detail screen of its first game, started with that game as the "game" extra.
+    @Test
+    public void leaderboards() throws Exception {
+        Host.sign();
+        GameServer server = Host.server();
+        server.reset();
+        GameServer.Player me = server.addPlayer("me", "09170000001", "u1", "d1", 5);
+        GameServer.Player ace = server.addPlayer("ace", "09170000002", "u2", "d2", 5);
+        Host.signIn(me);
+        GameServer.Game tapper = server.addGame("Tapper", "portrait");
+        long ended = System.currentTimeMillis() - 1000;
+        server.addEventScore(server.addEvent(tapper.id, 100, ended - 1000, ended).id, ace.id, 50);
+        server.addEventScore(server.addEvent(tapper.id, 40, ended - 1000, ended).id, me.id, 50);
+        server.addScore(me.id, tapper.id, 30, 0);
+        server.addScore(ace.id, tapper.id, 80, 1);
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        main.findViewById(R.id.action_leaderboard).performClick();
+        Host.waitFor(() -> main.leaderboardListener != null);
+        LeaderboardFragment board = ((LeaderboardController) main.leaderboardListener).fragment;
+        Host.waitFor(() -> board.imageViewIcon.getDrawable() != null && board.mRecyclerView.getChildCount() == 1
+                && ((ImageView) board.mRecyclerView.getChildAt(0).findViewById(R.id.icon)).getDrawable() != null);
+        shot("leaderboard-tab", main.getWindow().getDecorView());
+        Game game = board.adapter.games.get(0);
+        GameActivity detail = Robolectric.buildActivity(GameActivity.class, new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("game", game)).setup().get();
+        Host.waitFor(() -> detail.imageViewIcon.getDrawable() != null && detail.pagerAdapter.getFragment(0) != null
+                && ((OverallFragment) detail.pagerAdapter.getFragment(0)).layoutScores.getChildCount() == 10);
+        shot("game-detail", detail.getWindow().getDecorView());
     }
 
     static void shot(String name, View view) throws IOException {
