@@ -2,18 +2,26 @@ package com.fenvizo.letsplay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.guard.UserPreferences;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenvizo.letsplay.model.User;
 
@@ -74,5 +82,34 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    // A user's taps come apart in time: ButterKnife drops a tap until the main looper has run the
+    // re-enable task of the one before, and Robolectric drops that task between tests.
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    // The latest shown dialog of this type, or null.
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (type.isInstance(shown.get(i))) return type.cast(shown.get(i));
+        return null;
+    }
+
+    // The next started intent for this activity class name or action, skipping others; or null.
+    public static Intent started(String classOrAction) {
+        Intent intent;
+        do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !classOrAction.equals(intent.getAction())
+                && !(intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName())));
+        return intent;
     }
 }
