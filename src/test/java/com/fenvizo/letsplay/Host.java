@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.guard.UserPreferences;
@@ -44,8 +47,12 @@ public final class Host {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
-        // ButterKnife blocks clicks until the looper runs once after a click; a test that ends
-        // before that would leave them blocked for the next tests.
+        enableClicks();
+    }
+
+    // ButterKnife blocks clicks until the looper runs once after a click; a test that ends before
+    // that would leave them blocked for the next tests.
+    private static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -104,5 +111,20 @@ public final class Host {
         T found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) found = type.cast(d);
         return found;
+    }
+
+    // A user's taps come apart in time, so each one gets past ButterKnife's block.
+    public static void click(View view) {
+        enableClicks();
+        view.performClick();
+    }
+
+    // The next started intent for this activity class name or action, skipping others; or null.
+    public static Intent started(String classOrAction) {
+        Intent intent;
+        do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !classOrAction.equals(intent.getAction())
+                && !(intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName())));
+        return intent;
     }
 }
