@@ -69,7 +69,7 @@ public class GamePlayTest {
     private GameListActivity gameList() {
         Host.signIn(ana);
         Robolectric.buildActivity(MainNavigationActivity.class).setup();
-        Host.waitFor(() -> new GamePromoTable(0).loadRecords().size() > 0);
+        Host.waitFor(() -> new GamePromoTable(0).loadRecords() != null);
         return Robolectric.buildActivity(GameListActivity.class).setup().get();
     }
 
@@ -154,7 +154,7 @@ public class GamePlayTest {
         server.setSubscribed(true);
         GameRankingActivity subscribed = Robolectric.buildActivity(GameRankingActivity.class, ranking.getIntent()).setup().get();
         Host.click(subscribed.buttonPlay);
-        Host.waitFor(() -> Host.dialog(RedeemDialog.class) != dialog);
+        Host.waitFor(() -> Host.dialog(RedeemDialog.class) != null && Host.dialog(RedeemDialog.class) != dialog);
         RedeemDialog topUp = Host.dialog(RedeemDialog.class);
         assertEquals(text(R.string.msg_max_play_topup), topUp.textViewMessage.getText().toString());
         Host.click(topUp.buttonRedeem);

@@ -68,7 +68,8 @@ public class HomeTabTest {
         assertEquals("Ana", activity.textViewNickname.getText().toString());
         assertEquals(player.referralCode, activity.textViewReferralCode.getText().toString());
         assertEquals("7", activity.textViewCoins.getText().toString());
-        Host.waitFor(() -> new GamePromoTable(0).loadRecords().size() == 1);
+        Host.waitFor(() -> new GamePromoTable(0).loadRecords() != null);
+        assertEquals(1, new GamePromoTable(0).loadRecords().size());
         HomeNewFragment home = ((HomeController) activity.homeListener).fragment;
         Host.waitFor(() -> home.textViewBling.getText().length() > 0);
         assertEquals(new SimpleDateFormat("dd\nMMM").format(new Date(start)), home.textViewDate.getText().toString());
