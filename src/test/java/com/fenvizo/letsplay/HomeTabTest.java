@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.fenvizo.letsplay.activity.GameListActivity;
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
@@ -85,7 +86,8 @@ public class HomeTabTest {
         activity.mBottomNavigation.setSelectedItemId(R.id.action_marketplace);
         Host.waitFor(() -> shown(activity) instanceof MarketPlaceFragment);
         activity.mBottomNavigation.setSelectedItemId(R.id.action_leaderboard);
-        Host.waitFor(() -> shown(activity) instanceof LeaderboardFragment);
+        Host.waitFor(() -> shown(activity) instanceof LeaderboardFragment
+                && ((LeaderboardFragment) shown(activity)).parent.getVisibility() == View.VISIBLE);
         activity.mBottomNavigation.setSelectedItemId(R.id.action_home);
         Host.waitFor(() -> shown(activity) instanceof HomeNewFragment);
     }
