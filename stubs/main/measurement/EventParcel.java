@@ -1,11 +1,10 @@
 package measurement;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 // Stands in for the event parcel of play-services-measurement (not on Maven Central), with
-// only the field the copied service code reads, written as a plain string.
-public class EventParcel implements Parcelable {
+// only the field the copied service code reads.
+public class EventParcel extends StringParcel {
 
     public static final Creator<EventParcel> CREATOR = new Creator<EventParcel>() {
         @Override
@@ -19,19 +18,7 @@ public class EventParcel implements Parcelable {
         }
     };
 
-    public final String name;
-
     public EventParcel(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(name);
+        super(name);
     }
 }

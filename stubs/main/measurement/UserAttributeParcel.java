@@ -1,11 +1,10 @@
 package measurement;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 // Stands in for the user attribute parcel of play-services-measurement (not on Maven Central), with
-// only the field the copied service code reads, written as a plain string.
-public class UserAttributeParcel implements Parcelable {
+// only the field the copied service code reads.
+public class UserAttributeParcel extends StringParcel {
 
     public static final Creator<UserAttributeParcel> CREATOR = new Creator<UserAttributeParcel>() {
         @Override
@@ -19,23 +18,11 @@ public class UserAttributeParcel implements Parcelable {
         }
     };
 
-    public final String name;
-
     public UserAttributeParcel(String name) {
-        this.name = name;
+        super(name);
     }
 
     public UserAttributeParcel(UserAttribute attribute) {
         this(attribute.name);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(name);
     }
 }
