@@ -23,7 +23,7 @@ import com.fenvizo.letsplay.adapter.MarketAdapter;
 import com.fenvizo.letsplay.dialog.RedeemConfirmDialog;
 import com.fenvizo.letsplay.dialog.RedeemDialog;
 import com.fenvizo.letsplay.model.User;
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
 
 import database.DatabaseHelper;
 
@@ -38,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.decoration.StickyHeaderDecoration;
 
 import stub.GameServer;
 
@@ -187,13 +189,13 @@ public class MarketplaceTest {
     // Row names in order, each new section led by its sticky header's text.
     private static List<String> rows(MainNavigationActivity main) {
         RecyclerView list = main.findViewById(R.id.recyclerview);
-        StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
+        StickyHeaderDecoration headers = (StickyHeaderDecoration) list.getItemDecorationAt(0);
         MarketAdapter adapter = (MarketAdapter) list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             String name = ((TextView) list.getChildAt(i).findViewById(R.id.description)).getText().toString();
             boolean section = i == 0 || adapter.getHeaderId(i) != adapter.getHeaderId(i - 1);
-            rows.add(section ? ((TextView) headers.getHeaderView(list, i)).getText() + ": " + name : name);
+            rows.add(section ? ((TextView) ((HeaderViewCache) headers.viewFinder).getHeader(list, i)).getText() + ": " + name : name);
         }
         return rows;
     }

@@ -29,7 +29,9 @@ import com.fenvizo.letsplay.application.AppController;
 import com.fenvizo.letsplay.model.Product;
 import com.fenvizo.letsplay.model.Promo;
 
-import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
+
+import app.decoration.StickyHeaderDecoration;
 
 import controller.MarketController;
 
@@ -44,7 +46,7 @@ public class MarketPlaceFragment extends Fragment {
     @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerView;
     public MarketAdapter marketAdapter;
-    public StickyRecyclerHeadersDecoration wrappedAdapter;
+    public StickyHeaderDecoration wrappedAdapter;
     public View rootView;
     public OnMarketInteractionListener listener = null;
 
@@ -174,7 +176,7 @@ public class MarketPlaceFragment extends Fragment {
             products.addAll(INITIAL_INDEX,promoProducts);
 
             marketAdapter = new MarketAdapter(AppController.appContext, products);
-            wrappedAdapter = new StickyRecyclerHeadersDecoration(marketAdapter);
+            wrappedAdapter = new StickyHeaderDecoration(marketAdapter);
             mRecyclerView.addItemDecoration(wrappedAdapter);
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(AppController.appContext));
@@ -195,7 +197,7 @@ public class MarketPlaceFragment extends Fragment {
                 @Override
                 public void onChanged() {
                     // Refresh the header decoration when the adapter data changes.
-                    wrappedAdapter.invalidateHeaders();
+                    ((HeaderViewCache) wrappedAdapter.viewFinder).invalidate();
                 }
             };
 
