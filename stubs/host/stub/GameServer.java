@@ -179,6 +179,8 @@ public class GameServer {
     public synchronized void setVersion(String versionString) { version = versionString; }
     public synchronized void setSubscribed(boolean on) { subscribed = on; }
     public synchronized void setBilled(boolean on) { billed = on; }
+    // A backend restarted since it handed out score keys holds none of them.
+    public synchronized void expireKeys() { keys.clear(); }
     public synchronized void setFreePlays(int perDay) { freePlays = perDay; }
     public synchronized void setUnreachable(String... paths) { unreachable = new HashSet<>(Arrays.asList(paths)); }
     public synchronized void setBlingRanking(Integer... bling) { blingRanking = new ArrayList<>(Arrays.asList(bling)); }

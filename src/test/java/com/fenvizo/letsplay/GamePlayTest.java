@@ -207,6 +207,18 @@ public class GamePlayTest {
     }
 
     @Test
+    public void aScoreKeyTheServerNoLongerHoldsIsRefusedAndNoResultShows() throws InterruptedException {
+        WebViewActivity game = play(ranking());
+        ((WebBridge) shadowOf(game.mWebView).getJavascriptInterface("NGAGE")).gameOver(42);
+        // The key's reply waits on the paused main looper until the keys are gone.
+        for (int i = 0; i < 1000 && !server.requests().contains("GET /api/single_key"); i++) Thread.sleep(10);
+        server.expireKeys();
+        Host.waitFor(() -> server.requests().contains("POST /api/save_score") && !game.loadingDialog.isShowing());
+        assertNull(Host.dialog(GameTopDialog.class));
+        assertNull(Host.dialog(GameDialog.class));
+    }
+
+    @Test
     public void eventPushesWarnThenEndTheGame() {
         Game event = gameList().adapter.games.get(0);
         WebViewActivity game = Robolectric.buildActivity(WebViewActivity.class,
