@@ -19,17 +19,35 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import com.fenvizo.letsplay.activity.BeforeEventActivity;
+import com.fenvizo.letsplay.activity.EventWinnersActivity;
 import com.fenvizo.letsplay.activity.GameActivity;
+import com.fenvizo.letsplay.activity.GameListActivity;
+import com.fenvizo.letsplay.activity.GameRankingActivity;
+import com.fenvizo.letsplay.activity.JoinEventActivity;
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.activity.MobilePinNameActivity;
+import com.fenvizo.letsplay.activity.PromoDialogActivity;
 import com.fenvizo.letsplay.activity.PromoPurchaseActivity;
+import com.fenvizo.letsplay.activity.WebViewActivity;
+import com.fenvizo.letsplay.dialog.GameReminderDialog;
+import com.fenvizo.letsplay.dialog.GameTopDialog;
+import com.fenvizo.letsplay.dialog.LoserDialog;
+import com.fenvizo.letsplay.dialog.ReferralDialog;
+import com.fenvizo.letsplay.dialog.tutorial.GameTutorial;
+import com.fenvizo.letsplay.fragment.HomeNewFragment;
 import com.fenvizo.letsplay.fragment.LeaderboardFragment;
 import com.fenvizo.letsplay.fragment.MsisdnFragment;
 import com.fenvizo.letsplay.fragment.NameFragment;
 import com.fenvizo.letsplay.fragment.OverallFragment;
+import com.fenvizo.letsplay.fragment.PromoFragment;
 import com.fenvizo.letsplay.model.Game;
 
+import app.db.GamePromoTable;
+import bridge.WebBridge;
+import controller.HomeController;
 import controller.LeaderboardController;
+import database.DatabaseHelper;
 
 import host.PincodeHolder;
 
@@ -40,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.GameServer;
@@ -124,8 +143,18 @@ public class Start {
 
     // Shot once the page's entry animations have run.
     static void settled(Activity activity, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
         shot(name, activity.getWindow().getDecorView());
+    }
+
+    static void settled(Dialog dialog, String name) throws IOException {
+        settle();
+        shot(name, dialog.getWindow().getDecorView());
+    }
+
+    // A second of the main looper's clock, a frame at a time, so animations step as they would.
+    static void settle() {
+        for (int i = 0; i < 60; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
     // Behind the guard: the Leaderboard tab of the main screen with a stored player, then the
@@ -156,6 +185,99 @@ public class Start {
         Host.waitFor(() -> detail.imageViewIcon.getDrawable() != null && detail.pagerAdapter.getFragment(0) != null
                 && ((OverallFragment) detail.pagerAdapter.getFragment(0)).layoutScores.getChildCount() == 10);
         shot("game-detail", detail.getWindow().getDecorView());
+    }
+
+    // Behind the guard: the home tab with a running event, the game list, a game's ranking, and
+    // the top-10 dialog after the game page reports a game over through the NGAGE bridge.
+    @Test
+    public void homeAndPlay() throws Exception {
+        Host.sign();
+        GameServer server = Host.server();
+        server.reset();
+        DatabaseHelper.instance = null;
+        ShadowChoreographer.setPaused(true);
+        GameServer.Game tap = server.addGame("Tap Tap", "portrait");
+        server.addGame("Jump", "landscape");
+        server.addEvent(tap.id, 900, System.currentTimeMillis() - 60000, System.currentTimeMillis() + 7200000);
+        GameServer.Player ana = server.addPlayer("Ana", "09170000001", "u1", "d1", 7);
+        server.addScore(server.addPlayer("Cy", "09170000002", "u2", "d2", 0).id, tap.id, 500, 1);
+        server.addScore(ana.id, tap.id, 120, 0);
+        server.addScore(ana.id, tap.id, 90, 1);
+        server.setBlingRanking(500, 300, 100);
+        Host.signIn(ana);
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        HomeNewFragment home = ((HomeController) main.homeListener).fragment;
+        Host.waitFor(() -> home.textViewBling.getText().length() > 0 && new GamePromoTable(0).loadRecords() != null);
+        settled(main, "home");
+        Host.click(home.getView().findViewById(R.id.button_quickplay));
+        GameListActivity list = Robolectric.buildActivity(GameListActivity.class, Host.started(GameListActivity.class.getName())).setup().get();
+        Host.waitFor(() -> list.mRecyclerView.getChildCount() == 2
+                && ((ImageView) list.mRecyclerView.getChildAt(1).findViewById(R.id.icon)).getDrawable() != null);
+        settled(list, "game-list");
+        Host.click(list.mRecyclerView.getChildAt(0).findViewById(R.id.icon));
+        GameRankingActivity ranking = Robolectric.buildActivity(GameRankingActivity.class, Host.started(GameRankingActivity.class.getName())).setup().get();
+        Host.waitFor(() -> ranking.textViewYesterdayScore.getText().length() > 0 && ranking.imageViewIcon.getDrawable() != null);
+        settled(ranking, "game-ranking");
+        Host.click(Host.dialog(GameReminderDialog.class).findViewById(R.id.button_ok));
+        Host.click(ranking.buttonPlay);
+        WebViewActivity game = Robolectric.buildActivity(WebViewActivity.class, EventSteps.started(ranking, WebViewActivity.class)).setup().get();
+        ((WebBridge) shadowOf(game.mWebView).getJavascriptInterface("NGAGE")).gameOver(42);
+        settled(EventSteps.dialog(GameTopDialog.class), "game-top");
+    }
+
+    // Behind the guard: the event start push before the event's start opens the wait screen; once
+    // it runs, Battle on the home card opens the join screen; once it has ended, its result push
+    // shows the loser dialog, then the winners.
+    @Test
+    public void event() throws Exception {
+        Host.sign();
+        GameServer server = Host.server();
+        server.reset();
+        DatabaseHelper.instance = null;
+        long now = System.currentTimeMillis();
+        GameServer.Event event = server.addEvent(server.addGame("Tapper", "portrait").id, 500, now + 3600000, now + 7200000);
+        GameServer.Player ann = server.addPlayer("Ann", "09171234567", "u1", "d1", 3);
+        GameServer.Player bob = server.addPlayer("Bob", "09170000002", "u2", "d2", 5);
+        Host.signIn(ann);
+        MainNavigationActivity main = EventSteps.main(new Intent().putExtra("event", "EVENT_START_MULTIPLAYER"));
+        BeforeEventActivity before = Robolectric.buildActivity(BeforeEventActivity.class, EventSteps.started(main, BeforeEventActivity.class)).setup().get();
+        Host.waitFor(() -> before.textViewTimer.getText().length() > 0);
+        settled(before, "event-before");
+        event.startDate = now - 60000;
+        JoinEventActivity join = Robolectric.buildActivity(JoinEventActivity.class, EventSteps.battle(EventSteps.main(null))).setup().get();
+        Host.waitFor(() -> join.textViewTimer.getText().length() > 0);
+        settled(join, "event-join");
+        server.addEventScore(event.id, bob.id, 90);
+        server.addEventScore(event.id, ann.id, 40);
+        event.endDate = System.currentTimeMillis() - 1;
+        MainNavigationActivity result = EventSteps.main(new Intent().putExtra("eventId", String.valueOf(event.id)));
+        LoserDialog loser = EventSteps.dialog(LoserDialog.class);
+        settled(loser, "event-loser");
+        Host.click(loser.findViewById(R.id.button_continue));
+        settled(Robolectric.buildActivity(EventWinnersActivity.class, EventSteps.started(result, EventWinnersActivity.class)).setup().get(), "event-winners");
+    }
+
+    // Behind the guard: with no announcements the main screen asks for a referral code, then shows
+    // the tutorial; at the next start, announcements open the banner pager instead.
+    @Test
+    public void prompts() throws Exception {
+        Host.sign();
+        GameServer server = Host.server();
+        server.reset();
+        DatabaseHelper.instance = null;
+        GameServer.Player friend = server.addPlayer("friend", "09170000001", "u0", "d0", 10);
+        Host.signIn(server.addPlayer("Ann", "09171234567", "u1", "d1", 10));
+        Robolectric.buildActivity(MainNavigationActivity.class).setup();
+        ReferralDialog referral = EventSteps.dialog(ReferralDialog.class);
+        referral.editTextReferralCode.setText(friend.referralCode);
+        settled(referral, "referral");
+        Host.click(referral.findViewById(R.id.button_neutral));
+        settled(EventSteps.dialog(GameTutorial.class), "tutorial");
+        server.addAnnouncement(server.url() + "/game/1.png", server.url() + "/game/2.png");
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        PromoDialogActivity promo = Robolectric.buildActivity(PromoDialogActivity.class, EventSteps.started(main, PromoDialogActivity.class)).setup().get();
+        Host.waitFor(() -> ((PromoFragment) promo.getSupportFragmentManager().getFragments().get(0)).imageViewBanner.getDrawable() != null);
+        settled(promo, "announcements");
     }
 
     static void shot(String name, View view) throws IOException {
