@@ -148,8 +148,11 @@ public class StartUpTest {
         assertEquals(Snackbar.LENGTH_INDEFINITE, splash.snackbar.getDuration());
 
         int sent = Collections.frequency(Host.server().requests(), "GET /api/version");
+        Snackbar first = splash.snackbar;
         splash.snackbar.getView().findViewById(R.id.snackbar_action).performClick();
-        Host.waitFor(() -> Collections.frequency(Host.server().requests(), "GET /api/version") > sent);
+        // the retried VERSION fails too and brings a new snackbar
+        Host.waitFor(() -> Collections.frequency(Host.server().requests(), "GET /api/version") > sent
+                && splash.snackbar != first);
         Host.server().setUnreachable();
         online(true);
         Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && !splash.snackbar.isShownOrQueued());
