@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.decoration.StickyHeaderDecoration;
@@ -72,10 +71,10 @@ public class MarketplaceTest {
         assertEquals(Arrays.asList("Giveaway: Phone", "Gadgets: Earbuds", "Load: Load 20", "Load 50"), rows(main));
 
         tap(row(main, "Load 50"));
-        RedeemDialog redeem = (RedeemDialog) ShadowDialog.getLatestDialog();
+        RedeemDialog redeem = Host.dialog(RedeemDialog.class);
         assertEquals("Load 50 Prepaid load", redeem.textViewTitle.getText() + " " + redeem.textViewMessage.getText());
         tap(redeem.buttonRedeem);
-        RedeemConfirmDialog confirm = (RedeemConfirmDialog) ShadowDialog.getLatestDialog();
+        RedeemConfirmDialog confirm = Host.dialog(RedeemConfirmDialog.class);
         assertEquals("Load 50 09171234567", confirm.textViewTitle.getText() + " " + confirm.textViewMobileNumber.getText());
         confirm.findViewById(R.id.button_ok).performClick();
         assertTrue(redeemFlag(main));
@@ -104,7 +103,7 @@ public class MarketplaceTest {
     public void tooFewCoinsOffersSubscribeOrTopUp() {
         MainNavigationActivity main = openMarket();
         tap(row(main, "Earbuds"));
-        RedeemDialog dialog = (RedeemDialog) ShadowDialog.getLatestDialog();
+        RedeemDialog dialog = Host.dialog(RedeemDialog.class);
         assertEquals(main.getString(R.string.msg_subscribe_token), dialog.textViewMessage.getText().toString());
         tap(dialog.buttonRedeem);
         Intent sms = shadowOf(main).getNextStartedActivity();
@@ -114,7 +113,7 @@ public class MarketplaceTest {
         new UserPreferences(main).saveUser(user);
         main = openMarket();
         tap(row(main, "Earbuds"));
-        dialog = (RedeemDialog) ShadowDialog.getLatestDialog();
+        dialog = Host.dialog(RedeemDialog.class);
         assertEquals(main.getString(R.string.msg_topup_token) + " " + main.getString(R.string.button_ok),
                 dialog.textViewMessage.getText() + " " + dialog.buttonRedeem.getText());
         tap(dialog.buttonRedeem);
@@ -127,8 +126,8 @@ public class MarketplaceTest {
         player.coins = 50;
         MainNavigationActivity main = openMarket();
         tap(row(main, "Load 50"));
-        tap(((RedeemDialog) ShadowDialog.getLatestDialog()).buttonRedeem);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
+        tap(Host.dialog(RedeemDialog.class).buttonRedeem);
+        tap(Host.dialog(RedeemConfirmDialog.class).findViewById(R.id.button_ok));
         Host.waitFor(() -> "Not enough bling to redeem Load 50.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(redeemFlag(main));
         assertEquals("300", main.textViewCoins.getText().toString());
