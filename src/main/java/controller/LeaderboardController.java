@@ -28,6 +28,10 @@ public class LeaderboardController implements MainNavigationActivity.Leaderboard
      * Lists the game icons and shows the first game, which the adapter already marks as selected.
      */
     public void showLeaderboard(ArrayList<Game> games) {
+        // The reply can arrive after the tab was left; a fragment no longer added has no context.
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.adapter = new EventLeaderBoardAdapter(AppController.appContext, games);
         fragment.adapter.listener = this;
         fragment.mRecyclerView.setLayoutManager(

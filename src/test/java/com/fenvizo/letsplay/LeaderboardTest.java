@@ -1,14 +1,17 @@
 package com.fenvizo.letsplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
+import com.fenvizo.letsplay.fragment.HomeNewFragment;
 import com.fenvizo.letsplay.fragment.LeaderboardFragment;
 
 import org.junit.Before;
@@ -61,6 +64,20 @@ public class LeaderboardTest {
         assertEquals("Second", fragment.textViewGame.getText().toString());
         assertEquals(View.VISIBLE, fragment.textViewNoWinners.getVisibility());
         assertEquals(View.GONE, fragment.layoutScores.getVisibility());
+    }
+
+    // J8: a user who leaves the tab before MULTIPLAYER_LEADERBOARD answers stays on Home.
+    @Test
+    public void aReplyAfterTheTabWasLeftKeepsTheAppOnHome() {
+        Host.signIn(Host.server().addPlayer("me", "09170000001", "u1", "d1", 5));
+        Host.server().addGame("First", "portrait");
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        activity.findViewById(R.id.action_leaderboard).performClick();
+        activity.findViewById(R.id.action_home).performClick();
+        Host.waitFor(() -> Host.server().requests().contains("GET /api/multiplayer_leaderboard") && StartPromptsTest.noRequestInFlight());
+        Host.waitFor(() -> true);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeNewFragment);
+        assertFalse(activity.isFinishing());
     }
 
     static LeaderboardFragment fragment(MainNavigationActivity activity) {

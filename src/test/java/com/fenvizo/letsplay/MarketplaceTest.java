@@ -104,7 +104,7 @@ public class MarketplaceTest {
         MainNavigationActivity main = openMarket();
         tap(row(main, "Earbuds"));
         RedeemDialog dialog = Host.dialog(RedeemDialog.class);
-        assertEquals(main.getString(R.string.msg_subscribe_token), dialog.textViewMessage.getText().toString());
+        assertEquals("You do not have enough Bling for this item. Subscribe to get more.", dialog.textViewMessage.getText().toString());
         tap(dialog.buttonRedeem);
         Intent sms = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO + " smsto:8933", sms.getAction() + " " + sms.getData());
@@ -114,7 +114,7 @@ public class MarketplaceTest {
         main = openMarket();
         tap(row(main, "Earbuds"));
         dialog = Host.dialog(RedeemDialog.class);
-        assertEquals(main.getString(R.string.msg_topup_token) + " " + main.getString(R.string.button_ok),
+        assertEquals("You do not have enough Bling for this item. Top up to get more for only ₱5 a day. " + main.getString(R.string.button_ok),
                 dialog.textViewMessage.getText() + " " + dialog.buttonRedeem.getText());
         tap(dialog.buttonRedeem);
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -67,7 +67,8 @@ public class StartPromptsTest {
 
     @Test
     public void anAcceptedReferralCodeLeadsToTheTutorialWhoseButtonsStepThroughToDone() {
-        GameTutorial tutorial = submitReferral(friend.referralCode);
+        // A pasted code with a space around it is sent trimmed.
+        GameTutorial tutorial = submitReferral(" " + friend.referralCode);
         assertEquals("Referral code of friend accepted.", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.server().player(me.id).hasReferral);
         // The pages run 01, 03, 02, 04, 05.
@@ -121,7 +122,7 @@ public class StartPromptsTest {
     }
 
     // A reply is handed to the main looper before its call leaves the dispatcher.
-    private static boolean noRequestInFlight() {
+    static boolean noRequestInFlight() {
         for (Retrofit retrofit : new Retrofit[] {ApiClient.apiRetrofit, ApiClient.systemRetrofit, ApiClient.applicationRetrofit}) {
             Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
             if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) return false;

@@ -89,6 +89,8 @@ public class StartUpTest {
         for (BaseTable table : new DatabaseCallback().getTables())
             assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseHelper.instance.getReadableDatabase(), table.getTableName()));
         assertEquals(Collections.singletonList("GET /app/server"), Host.server().requests());
+        assertEquals("The game is under maintenance. Please come back later.",
+                ((MaintenanceDialog) ShadowDialog.getLatestDialog()).textViewMessage.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_neutral).performClick();
         Host.waitFor(splash::isFinishing);
     }
