@@ -20,7 +20,7 @@ public class SplashPopUpListener implements PopUpDialog.CloseListener {
         activity.preferenceStore.resetDeviceId();
         activity.finish();
         Intent restartIntent = new Intent(activity, SplashActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(restartIntent);
         // Passing 0 for both animations makes the restart switch screens without a visible
         // transition.

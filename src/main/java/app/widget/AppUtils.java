@@ -128,12 +128,12 @@ public class AppUtils {
             str = "3rd";
         }
         SpannableString spannableString = new SpannableString(str);
-        // Offsets assume one digit below 10 and two otherwise, e.g. "7th" spans 1..3 and "15th"
-        // spans 2..4; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        int spanStart = number < 10 ? 1 : 2;
-        int spanEnd = number < 10 ? 3 : 4;
+        // The spans cover the two-letter suffix, e.g. "7th" spans 1..3 and "115th" spans 3..5;
+        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        int spanStart = str.length() - 2;
+        int spanEnd = str.length();
         spannableString.setSpan(new SuperscriptSpan(), spanStart, spanEnd, 33);
-        spannableString.setSpan(new RelativeSizeSpan(0.5f), spanStart, number < 10 ? 3 : 4, 33);
+        spannableString.setSpan(new RelativeSizeSpan(0.5f), spanStart, spanEnd, 33);
         return spannableString;
     }
 

@@ -38,7 +38,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService, IInterfac
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         int i = ParcelHelper.marker;
-        parcel.writeInt(1);
+        parcel.writeInt(trackingLimit ? 1 : 0);
         final Parcel reply = transactRemote(2, parcel);
         // Any nonzero reply int reads as true.
         boolean readInt = reply.readInt() != 0;

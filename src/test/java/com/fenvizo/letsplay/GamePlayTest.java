@@ -216,6 +216,13 @@ public class GamePlayTest {
         Host.waitFor(() -> server.requests().contains("POST /api/save_score") && !game.loadingDialog.isShowing());
         assertNull(Host.dialog(GameTopDialog.class));
         assertNull(Host.dialog(GameDialog.class));
+
+        // A key the server refuses closes the loading dialog, and nothing is saved.
+        ana.token = "signed-out";
+        ((WebBridge) shadowOf(game.mWebView).getJavascriptInterface("NGAGE")).gameOver(7);
+        Host.waitFor(() -> !game.loadingDialog.isShowing());
+        assertEquals(2, Collections.frequency(server.requests(), "GET /api/single_key"));
+        assertEquals(1, Collections.frequency(server.requests(), "POST /api/save_score"));
     }
 
     @Test

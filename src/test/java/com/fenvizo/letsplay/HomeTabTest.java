@@ -24,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import app.db.GamePromoTable;
 import app.guard.UserPreferences;
@@ -90,6 +93,19 @@ public class HomeTabTest {
                 && ((LeaderboardFragment) shown(activity)).parent.getVisibility() == View.VISIBLE);
         activity.mBottomNavigation.setSelectedItemId(R.id.action_home);
         Host.waitFor(() -> shown(activity) instanceof HomeNewFragment);
+    }
+
+    // Chinese writes January as two characters, so the card's date is five characters long.
+    @Test
+    @Config(qualifiers = "zh")
+    public void aShortMonthNameStillFillsTheEventCard() {
+        GameServer.Game game = server.addGame("Tap Tap", "portrait");
+        long start = new GregorianCalendar(2026, Calendar.JANUARY, 5).getTimeInMillis();
+        server.addEvent(game.id, 900, start, System.currentTimeMillis() + 3600000);
+        Host.signIn(server.addPlayer("Ana", "09170000001", "u1", "d1", 7));
+        MainNavigationActivity activity = main();
+        Host.waitFor(() -> activity.homeListener != null && ((HomeController) activity.homeListener).fragment.textViewDate.length() > 0);
+        assertEquals("05\n1月", ((HomeController) activity.homeListener).fragment.textViewDate.getText().toString());
     }
 
     @Test

@@ -108,7 +108,8 @@ public class LibraryInternalsTest {
         AdvertisingIdProxy proxy = new AdvertisingIdProxy(remote);
         assertEquals("ad-1", proxy.getAdvertisingId());
         assertTrue(proxy.setAdTrackingLimited(true));
-        assertEquals(Arrays.asList("1", "2:1"), seen);
+        proxy.setAdTrackingLimited(false);
+        assertEquals(Arrays.asList("1", "2:1", "2:0"), seen);
     }
 
     @Test

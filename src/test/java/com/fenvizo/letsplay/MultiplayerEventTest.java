@@ -98,6 +98,11 @@ public class MultiplayerEventTest {
         assertEquals(3, screen.mRecyclerView.getChildCount());
         assertEquals("1st Bob 90 POINTS 500 BLING", texts(screen.mRecyclerView.getChildAt(1)));
         assertEquals("1st Bob 90 Points 2nd Ann 40 Points", texts(screen.mRecyclerView.getChildAt(2)));
+        // A rebound footer shows its top players once.
+        screen.mRecyclerView.getAdapter().notifyDataSetChanged();
+        screen.mRecyclerView.measure(0, 0);
+        screen.mRecyclerView.layout(0, 0, 1080, 1920);
+        assertEquals("1st Bob 90 Points 2nd Ann 40 Points", texts(screen.mRecyclerView.getChildAt(2)));
     }
 
     private static String texts(View view) {

@@ -1,6 +1,7 @@
 package com.fenvizo.letsplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -99,6 +100,16 @@ public class PushMessagesTest {
         Host.waitFor(() -> home.event == null);
         push("{\"eventId\":\"" + event.id + "\"}");
         Host.waitFor(() -> Host.server().requests().contains("GET /api/event_result"));
+    }
+
+    @Test
+    public void anEventStartWithNoEventScheduledJoinsNothing() {
+        Robolectric.buildActivity(MainNavigationActivity.class).setup();
+        push("{\"event\":\"EVENT_START_MULTIPLAYER\"}");
+        Host.waitFor(() -> Collections.frequency(Host.server().requests(), "GET /api/schedule_event") >= 2
+                && StartPromptsTest.noRequestInFlight());
+        Host.waitFor(() -> true);
+        assertFalse(Host.server().requests().contains("POST /api/join_multiplayer"));
     }
 
     @Test

@@ -539,7 +539,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                 Map<String, Object> params = new HashMap<>();
                 params.put("playerId", userSession.getUser().get_id());
                 params.put("gameId", game.get_id());
-                params.put("isYesterday", true);
+                params.put("isYesterday", false);
                 appController.apiCall.execute(RequestType.DAILY_TOP_TEN, params,
                         leaderboardCallback);
             }
@@ -557,7 +557,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                 Map<String, Object> params = new HashMap<>();
                 params.put("playerId", userSession.getUser().get_id());
                 params.put("gameId", game.get_id());
-                params.put("isYesterday", false);
+                params.put("isYesterday", true);
                 appController.apiCall.execute(RequestType.DAILY_TOP_TEN, params,
                         leaderboardCallback);
             }

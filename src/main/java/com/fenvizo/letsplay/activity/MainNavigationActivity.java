@@ -537,9 +537,9 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                         value.getFloat();
 
                         dateSpan.setSpan(new RelativeSizeSpan(dateSize), 0, dateParts[0].length(), 0);
-                        // "dd\nMMM" gives 2 digits, a newline and 3 letters, so the text is 6
-                        // characters. The day spans 0..2 and the month spans 3..6.
-                        dateSpan.setSpan(new RelativeSizeSpan(monthSize), dateParts[0].length() + 1, 6, 0);
+                        // "dd\nMMM" gives 2 digits, a newline and the month's short name. The day
+                        // spans 0..2 and the month runs from 3 to the end of the text.
+                        dateSpan.setSpan(new RelativeSizeSpan(monthSize), dateParts[0].length() + 1, dateText.length(), 0);
                         homeFragment.textViewDate.setText(dateSpan);
 
                         String blingText = AppUtils.formatNumber(eventToShow.getCoins()) + "\nBling";
@@ -779,10 +779,11 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             }
 
                             // A pending join is attempted even when the schedule status is false,
-                            // using whatever event is already held.
+                            // using whatever event is already held. With none held there is
+                            // nothing to join, so the pending join is dropped.
                             if(joinPending){
 
-                                onBattleRequested();
+                                if(event != null) onBattleRequested(); else joinPending = false;
                             }
 
                         } catch (JSONException e) {

@@ -314,7 +314,7 @@ public class MobilePinNameActivity extends AppCompatActivity implements
                             User playerModel = appController.connectionHelper.fromJson(playerJson.toString(), User.class);
                             session.saveUser(playerModel);
                             startActivity(new Intent(MobilePinNameActivity.this, MainNavigationActivity.class)
-                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
                                             | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             finish();
                         } else {

@@ -286,7 +286,8 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     finishOnBack = true;
                     appController.apiCall.execute(RequestType.SAVE_SCORE, params, requestCallback);
                 } catch (JSONException e) {
-                    // malformed response is ignored
+                    // Without a key nothing can be saved, so the loading dialog goes.
+                    loadingDialog.dismiss();
                 }
             }
             else if(eventName.equalsIgnoreCase(RequestType.KEY.name())) {
@@ -302,7 +303,8 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     finishOnBack = true;
                     appController.apiCall.execute(RequestType.SAVE_MULTIPLAYER_SCORE, params, requestCallback);
                 } catch (JSONException e) {
-                    // malformed response is ignored
+                    // Without a key nothing can be saved, so the loading dialog goes.
+                    loadingDialog.dismiss();
                 }
             }
             else if(eventName.equalsIgnoreCase(RequestType.SINGLE_PLAY.name())) {

@@ -1,13 +1,18 @@
 package com.fenvizo.letsplay.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenvizo.letsplay.view.RobotoTextView;
 
 /**
- * Holder that declares no view fields and passes no item view to its superclass.
+ * Holder of one announcement row; its binding fills the title.
  */
 public class AnnouncementAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
-    protected AnnouncementAdapter$ViewHolder() {
-        super(null);
+    public RobotoTextView title;
+
+    protected AnnouncementAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

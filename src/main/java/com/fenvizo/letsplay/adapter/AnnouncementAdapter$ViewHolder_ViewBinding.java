@@ -14,9 +14,7 @@ public class AnnouncementAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AnnouncementAdapter$ViewHolder_ViewBinding(AnnouncementAdapter$ViewHolder target, View source) {
         // The title view is looked up and cast to RobotoTextView, and the message text labels it
         // as field 'title'.
-        RobotoTextView title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", RobotoTextView.class);
-        // The holder has no title field to receive the view.
-        throw null;
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", RobotoTextView.class);
     }
 
     @Override

@@ -1,14 +1,19 @@
 package com.fenvizo.letsplay.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenvizo.letsplay.view.RobotoTextView;
 
 /**
- * Holder that declares no view fields and passes no item view to its superclass.
+ * Holder of one leaderboard row; its binding fills the name.
  */
 public class LeaderBoardAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
-    protected LeaderBoardAdapter$ViewHolder() {
-        super(null);
+    public RobotoTextView name;
+
+    protected LeaderBoardAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 
 }

@@ -14,9 +14,7 @@ public class LeaderBoardAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LeaderBoardAdapter$ViewHolder_ViewBinding(LeaderBoardAdapter$ViewHolder target, View source) {
         // The name view is looked up and cast to RobotoTextView, and the message text labels it as
         // field 'name'.
-        RobotoTextView name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", RobotoTextView.class);
-        // The holder has no name field to receive the view.
-        throw null;
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", RobotoTextView.class);
     }
 
     @Override

@@ -101,6 +101,8 @@ public class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // views share its height equally. The loop index is passed to setResult.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                     layoutParams.weight = 1;
+                    // A rebound footer drops the rows of its last binding first.
+                    footerviewholder.container.removeAllViews();
                     for (int i = 0; i < footerResults.size(); i++) {
                         ResultViews[i] = new ResultView(context);
                         ResultViews[i].setResult(footerResults.get(i), i);

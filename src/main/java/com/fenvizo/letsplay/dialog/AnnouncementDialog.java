@@ -1,13 +1,17 @@
 package com.fenvizo.letsplay.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Protected constructor: only this package and subclasses can create one.
  */
 public class AnnouncementDialog extends Dialog {
 
-    protected AnnouncementDialog() {
-        super(null);
+    public RecyclerView mRecyclerView;
+
+    protected AnnouncementDialog(Context context) {
+        super(context);
     }
 }

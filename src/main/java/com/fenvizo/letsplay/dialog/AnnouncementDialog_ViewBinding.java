@@ -10,14 +10,12 @@ import com.fenvizo.letsplay.R;
 import butterknife.internal.Utils;
 
 /**
- * Looks up the recycler view before throwing; the looked-up view is never assigned to the target.
+ * Binds the dialog's recycler view.
  */
 public class AnnouncementDialog_ViewBinding implements Unbinder {
 
     public AnnouncementDialog_ViewBinding(AnnouncementDialog target, View view) {
-        RecyclerView recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        // Binding this dialog always fails with a NullPointerException.
-        throw null;
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

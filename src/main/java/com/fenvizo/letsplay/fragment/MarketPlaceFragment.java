@@ -133,6 +133,7 @@ public class MarketPlaceFragment extends Fragment {
                 products.add(product);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
 
         // Promos are loaded even when there are no products, but they are shown only when at least
         // one product exists.

@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
             JSONObject json = new JSONObject(remoteMessage.getData());
-            payload = json.has("payload") ? json.getString("payload") : "";
+            payload = json.has("payload") ? json.getString("payload") : "{}";
             String message = json.has("message") ? json.getString("message") : "";
             JSONObject pay = new JSONObject(payload);
             String event = pay.has("event") ? pay.getString("event") : "";
