@@ -172,8 +172,8 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                 }else{
 
                     // The SCHEDULE_EVENT response handler checks this flag and calls
-                    // onBattleRequested. onBattleRequested and the JOIN_MULTIPLAYER response both
-                    // clear it.
+                    // onBattleRequested, or clears it when there is still no event.
+                    // onBattleRequested and the JOIN_MULTIPLAYER response both clear it too.
                     joinPending = true;
                 }
             }
