@@ -125,6 +125,15 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void aForcedLogoutOpenedFromItsNotificationAlsoLeavesForTheSplash() {
+        push("{\"event\":\"FORCE_LOGOUT\"}");
+        Robolectric.buildActivity(MainNavigationActivity.class, tap()).setup();
+        Host.waitFor(() -> Host.dialog(PopUpDialog.class) != null);
+        Host.dialog(PopUpDialog.class).findViewById(R.id.button_ok).performClick();
+        assertEquals(SplashActivity.class.getName(), startedActivity());
+    }
+
+    @Test
     public void anEndGameWarningReachesTheEventGame() {
         Game played = new Gson().fromJson("{\"_id\":" + game.id + ",\"url\":\"" + Host.server().url() + "/game/1.html\"}", Game.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("game", played).putExtra("isEvent", true);

@@ -202,9 +202,9 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                         preferences.edit().putString("deviceId", deviceId).commit();
 
-                        // Restarts this same screen with the cleared preferences instead of just
-                        // closing it.
-                        startActivity(new Intent(MainNavigationActivity.this, MainNavigationActivity.class));
+                        // Goes to the splash with the cleared preferences instead of just closing
+                        // this screen.
+                        startActivity(new Intent(MainNavigationActivity.this, SplashActivity.class));
                         finish();
                     }
                 };
