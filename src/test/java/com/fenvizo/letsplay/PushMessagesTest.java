@@ -127,9 +127,10 @@ public class PushMessagesTest {
     @Test
     public void aForcedLogoutOpenedFromItsNotificationAlsoLeavesForTheSplash() {
         push("{\"event\":\"FORCE_LOGOUT\"}");
+        Host.waitFor(() -> true);
         Robolectric.buildActivity(MainNavigationActivity.class, tap()).setup();
         Host.waitFor(() -> Host.dialog(PopUpDialog.class) != null);
-        Host.dialog(PopUpDialog.class).findViewById(R.id.button_ok).performClick();
+        Host.click(Host.dialog(PopUpDialog.class).findViewById(R.id.button_ok));
         assertEquals(SplashActivity.class.getName(), startedActivity());
     }
 
