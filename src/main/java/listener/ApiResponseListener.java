@@ -11,5 +11,5 @@ public interface ApiResponseListener {
     void onServerResponse(String requestType, JSONObject response);
 
     // the request did not reach the server or got no answer
-    void onEventsUpdated();
+    void onRequestFailed();
 }

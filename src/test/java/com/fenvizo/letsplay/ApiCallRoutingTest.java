@@ -59,7 +59,7 @@ public class ApiCallRoutingTest {
             }
 
             @Override
-            public void onEventsUpdated() {
+            public void onRequestFailed() {
                 answered.add("failed");
             }
         };

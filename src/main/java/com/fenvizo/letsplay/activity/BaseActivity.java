@@ -172,7 +172,7 @@ public class BaseActivity extends AppCompatActivity implements ApiResponseListen
     }
 
     @Override
-    public void onEventsUpdated() {
+    public void onRequestFailed() {
 
     }
 

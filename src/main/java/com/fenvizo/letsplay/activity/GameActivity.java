@@ -184,7 +184,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
 
             refreshData();
         }
-        else onEventsUpdated();
+        else onRequestFailed();
     }
 
     /**
@@ -210,7 +210,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
      */
     public final void refreshData() {
         if (!ConnectivityChecker.isConnected(GameActivity.this)) {
-            onEventsUpdated();
+            onRequestFailed();
         } else {
             loadLeaderboard();
             onRefreshYesterday();
@@ -221,7 +221,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
     }
 
     @Override
-    public void onEventsUpdated() {
+    public void onRequestFailed() {
         // Runs on the UI thread and is skipped once the activity is finishing. A new snackbar is
         // built on each call, and only the latest is kept for dismissal.
         runOnUiThread(new Runnable() {
@@ -351,7 +351,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                         // the value is not used; reading it still fails on a malformed response
                         if (dataObject.has("numberOfPlay"))
                             dataObject.getInt("numberOfPlay");
-                        ArrayList<Scores> scoresArrayList = appController.connectionHelper
+                        ArrayList<Scores> scoresArrayList = appController.gson
                                 .fromJson(dataObject.getJSONArray("scores").toString(),
                                         new TypeToken<ArrayList<Scores>>(){}.getType());
                         showOverallScores(scoresArrayList);
@@ -366,12 +366,12 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
                         if (dataObject.has("isYesterday"))
                             isYesterday = dataObject.getBoolean("isYesterday");
                         if (isYesterday) {
-                            ArrayList<Scores> yesterdays = appController.connectionHelper
+                            ArrayList<Scores> yesterdays = appController.gson
                                     .fromJson(dataObject.getJSONArray("scores").toString(),
                                             new TypeToken<ArrayList<Scores>>(){}.getType());
                             GameActivity.showYesterdayScores(GameActivity.this, yesterdays);
                         } else {
-                            ArrayList<Scores> todays = appController.connectionHelper
+                            ArrayList<Scores> todays = appController.gson
                                     .fromJson(dataObject.getJSONArray("scores").toString(),
                                             new TypeToken<ArrayList<Scores>>(){}.getType());
                             GameActivity.showTodayScores(GameActivity.this, todays);

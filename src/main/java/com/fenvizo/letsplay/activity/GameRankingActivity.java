@@ -155,12 +155,12 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
             // Connectivity is checked again instead of trusting the flag. If the check now says
             // offline, the no-connection snackbar is shown and no request is made.
             if (!ConnectivityChecker.isConnected(GameRankingActivity.this)) {
-                onEventsUpdated();
+                onRequestFailed();
             } else {
                 requestRanking();
             }
         } else {
-            onEventsUpdated();
+            onRequestFailed();
         }
     }
 
@@ -183,7 +183,7 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
     }
 
     @Override
-    public void onEventsUpdated() {
+    public void onRequestFailed() {
 
         // Callers may be off the main thread, and the Snackbar has to be built and shown on the
         // main thread.
@@ -204,7 +204,7 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
                                     // While still offline, retry shows the snackbar again instead
                                     // of sending a request.
                                     if (!ConnectivityChecker.isConnected(GameRankingActivity.this)) {
-                                        onEventsUpdated();
+                                        onRequestFailed();
                                     } else {
                                         requestRanking();
                                     }
@@ -327,7 +327,7 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
                             // absent. A false "status" updates nothing.
                             if (!data.isNull("dayRanking")) {
                                 JSONObject jsonObject = data.getJSONObject("dayRanking");
-                                Rank rank = appController.connectionHelper.fromJson(jsonObject.toString(), Rank.class);
+                                Rank rank = appController.gson.fromJson(jsonObject.toString(), Rank.class);
 
                                 textViewTodayRank.setText(AppUtils.ordinalSpanWithSuffix(rank.getRank()));
                                 textViewTodayScore.setText(AppUtils.formatNumber(rank.getScore()));
@@ -335,7 +335,7 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
 
                             if (!data.isNull("overallRanking")) {
                                 JSONObject jsonObject = data.getJSONObject("overallRanking");
-                                Rank rank = appController.connectionHelper.fromJson(jsonObject.toString(), Rank.class);
+                                Rank rank = appController.gson.fromJson(jsonObject.toString(), Rank.class);
 
                                 textViewOverallRank.setText(AppUtils.ordinalSpanWithSuffix(rank.getRank()));
                                 textViewOverallScore.setText(AppUtils.formatNumber(rank.getScore()));
@@ -343,7 +343,7 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
 
                             if (!data.isNull("yesterdayRanking")) {
                                 JSONObject jsonObject = data.getJSONObject("yesterdayRanking");
-                                Rank rank = appController.connectionHelper.fromJson(jsonObject.toString(), Rank.class);
+                                Rank rank = appController.gson.fromJson(jsonObject.toString(), Rank.class);
 
                                 textViewYesterdayRank.setText(AppUtils.ordinalSpanWithSuffix(rank.getRank()));
                                 textViewYesterdayScore.setText(AppUtils.formatNumber(rank.getScore()));

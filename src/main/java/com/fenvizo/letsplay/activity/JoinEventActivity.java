@@ -119,7 +119,7 @@ public class JoinEventActivity extends BaseActivity implements CountdownListener
     }
 
     @Override
-    public void onEventsUpdated() {
+    public void onRequestFailed() {
 
     }
 

@@ -358,7 +358,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                                 int playerId = jsonObj.getInt("playerId");
                                 String gameName = jsonObj.getJSONObject("game").getString("name");
 
-                                Game game = appController.connectionHelper.fromJson(jsonObj.getJSONObject("game").toString(), Game.class);
+                                Game game = appController.gson.fromJson(jsonObj.getJSONObject("game").toString(), Game.class);
 
                                 // Nothing is shown unless both the won amount and the new total
                                 // are positive.
@@ -468,12 +468,12 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
             if(!ConnectivityChecker.isConnected(this)){
 
-                onEventsUpdated();
+                onRequestFailed();
             }
 
         }else{
 
-            onEventsUpdated();
+            onRequestFailed();
         }
     }
 
@@ -643,7 +643,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
      * a retry. It runs on the UI thread, so callers on other threads can use it.
      */
     @Override
-    public void onEventsUpdated(){
+    public void onRequestFailed(){
 
         runOnUiThread(new Runnable() {
 
@@ -671,7 +671,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             // if there is still no connection.
                             if(!ConnectivityChecker.isConnected(MainNavigationActivity.this)){
 
-                                onEventsUpdated();
+                                onRequestFailed();
                             }
                         }
                     });
@@ -773,7 +773,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             if(status){
 
                                 JSONObject dataObj = response.getJSONObject("data");
-                                event = appController.connectionHelper.fromJson(dataObj.getJSONObject("event").toString(), Event.class);
+                                event = appController.gson.fromJson(dataObj.getJSONObject("event").toString(), Event.class);
 
                                 updateEventDisplay(event);
                             }
@@ -813,7 +813,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             if(status){
 
                                 JSONObject playerObj = response.getJSONObject("data").getJSONObject("player");
-                                user = appController.connectionHelper.fromJson(playerObj.toString(), User.class);
+                                user = appController.gson.fromJson(playerObj.toString(), User.class);
                                 sessionManager.saveUser(user);
 
                                 textViewCoins.setText(AppUtils.formatNumber(user.getCoins()));
@@ -836,8 +836,8 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                                 // This local event shadows the field and is used only to start the
                                 // game. The field keeps the scheduled event.
-                                Event event = appController.connectionHelper.fromJson(eventObj.toString(), Event.class);
-                                Multiplayer multiplayer = appController.connectionHelper.fromJson(multiplayerObj.toString(), Multiplayer.class);
+                                Event event = appController.gson.fromJson(eventObj.toString(), Event.class);
+                                Multiplayer multiplayer = appController.gson.fromJson(multiplayerObj.toString(), Multiplayer.class);
 
                                 int playerHighestScore = response.getJSONObject("data").getInt("playerHighestScore");
                                 int numberOfUsers = response.getJSONObject("data").getInt("numberOfUsers");
@@ -927,7 +927,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                             if(response.getBoolean("status")) {
 
-                                ArrayList<Integer> ranks = (ArrayList<Integer>) AppController.getInstance().connectionHelper.fromJson(response.getJSONObject("data").getJSONArray("blingRanking").toString(), new TypeToken<ArrayList<Integer>>() {}.getType());
+                                ArrayList<Integer> ranks = (ArrayList<Integer>) AppController.getInstance().gson.fromJson(response.getJSONObject("data").getJSONArray("blingRanking").toString(), new TypeToken<ArrayList<Integer>>() {}.getType());
 
                                 // Ranks are stored 1-based. The list [500, 300] becomes rank_1 =
                                 // 500 and rank_2 = 300.
@@ -944,7 +944,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                             JSONArray dataArr = response.getJSONObject("data").getJSONArray("promos");
 
-                            ArrayList promos = (ArrayList) appController.connectionHelper.fromJson(dataArr.toString(), new PromosCallback(MainNavigationActivity.this).getType());
+                            ArrayList promos = (ArrayList) appController.gson.fromJson(dataArr.toString(), new PromosCallback(MainNavigationActivity.this).getType());
 
                             // Table type 1 holds promos, and loadGames uses 0 for games.
                             new GamePromoTable(1).saveRecords(promos);
@@ -972,7 +972,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                             }else{
 
                                 JSONObject playerObj = response.getJSONObject("data").getJSONObject("player");
-                                User player =  appController.connectionHelper.fromJson(playerObj.toString(), User.class);
+                                User player =  appController.gson.fromJson(playerObj.toString(), User.class);
                                 String name = response.getJSONObject("data").getJSONObject("promo").getString("title");
                                 int promoId = response.getJSONObject("data").getJSONObject("raffleEntry").getInt("promoId");
                                 int quantity = response.getJSONObject("data").getJSONObject("raffleEntry").getInt("quantity");
@@ -1216,7 +1216,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
             ArrayList announcements = null;
 
-            announcements = (ArrayList) AppController.getInstance().connectionHelper.fromJson(announcementsArr.toString(), new AnnouncementsCallback(this).getType());
+            announcements = (ArrayList) AppController.getInstance().gson.fromJson(announcementsArr.toString(), new AnnouncementsCallback(this).getType());
 
             // When announcements are shown, the referral and tutorial steps are not started from
             // here.
@@ -1302,7 +1302,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
             JSONArray gamesArr = dataObj.getJSONArray("games");
 
-            ArrayList<Game> games = (ArrayList<Game>) appController.connectionHelper.fromJson(gamesArr.toString(), new GamesListCallback(this).getType());
+            ArrayList<Game> games = (ArrayList<Game>) appController.gson.fromJson(gamesArr.toString(), new GamesListCallback(this).getType());
 
             // Table type 0 holds games, and the PROMOS handler uses 1 for promos.
             new GamePromoTable(0).saveRecords(games);
@@ -1318,7 +1318,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             // Here "data" is an array of products, not an object.
             JSONArray marketArr = response.getJSONArray("data");
 
-            ArrayList<Market> products = (ArrayList<Market>) appController.connectionHelper.fromJson(marketArr.toString(), new MarketsCallback(this).getType());
+            ArrayList<Market> products = (ArrayList<Market>) appController.gson.fromJson(marketArr.toString(), new MarketsCallback(this).getType());
 
             new ProductTable().saveMarkets(products);
 
@@ -1344,7 +1344,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             JSONObject dataObj = response.getJSONObject("data");
             JSONArray gamesArr = dataObj.getJSONArray("games");
 
-            ArrayList<Game> games = (ArrayList<Game>) appController.connectionHelper.fromJson(gamesArr.toString(), new GamesCallback(this).getType());
+            ArrayList<Game> games = (ArrayList<Game>) appController.gson.fromJson(gamesArr.toString(), new GamesCallback(this).getType());
 
             if(leaderboardListener != null){
 
@@ -1375,15 +1375,15 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             }
 
             JSONArray losersArr = dataObj.getJSONArray("listOfLosers");
-            ArrayList<EventResult> losers = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.fromJson(losersArr.toString(), new EventResultsFetcher(MainNavigationActivity.this).getType());
+            ArrayList<EventResult> losers = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(losersArr.toString(), new EventResultsFetcher(MainNavigationActivity.this).getType());
 
             JSONArray winnersArr = dataObj.getJSONArray("listOfWinners");
-            ArrayList<EventResult> winners = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.fromJson(winnersArr.toString(), new EventResultsRefresher(MainNavigationActivity.this).getType());
+            ArrayList<EventResult> winners = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(winnersArr.toString(), new EventResultsRefresher(MainNavigationActivity.this).getType());
 
             if(dataObj.has("topPlayers")) {
 
                 JSONArray topArr = dataObj.getJSONArray("topPlayers");
-                topPlayers = (ArrayList<EventResult>) AppController.getInstance().connectionHelper.fromJson(topArr.toString(), new EventResultsLoader(MainNavigationActivity.this).getType());
+                topPlayers = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(topArr.toString(), new EventResultsLoader(MainNavigationActivity.this).getType());
 
             }else{
 

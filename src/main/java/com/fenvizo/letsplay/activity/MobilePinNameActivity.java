@@ -228,7 +228,7 @@ public class MobilePinNameActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onEventsUpdated() {
+    public void onRequestFailed() {
         this.runOnUiThread(new ConnectionErrorRunnable(this));
     }
 
@@ -276,7 +276,7 @@ public class MobilePinNameActivity extends AppCompatActivity implements
                                 // Everyone else continues to the name page.
                                 if (playerExist) {
                                     JSONObject playerJson = response.getJSONObject("data").getJSONObject("player");
-                                    User playerModel = appController.connectionHelper.fromJson(playerJson.toString(), User.class);
+                                    User playerModel = appController.gson.fromJson(playerJson.toString(), User.class);
                                     if (playerExist && playerModel.isVerified() && !TextUtils.isEmpty(playerModel.getNickname())) {
                                         session.saveUser(playerModel);
                                         if (response.getJSONObject("data").getBoolean("differentDevice")) {
@@ -311,7 +311,7 @@ public class MobilePinNameActivity extends AppCompatActivity implements
                         // this screen from the back stack.
                         if (response.getBoolean("status")) {
                             JSONObject playerJson = response.getJSONObject("data").getJSONObject("player");
-                            User playerModel = appController.connectionHelper.fromJson(playerJson.toString(), User.class);
+                            User playerModel = appController.gson.fromJson(playerJson.toString(), User.class);
                             session.saveUser(playerModel);
                             startActivity(new Intent(MobilePinNameActivity.this, MainNavigationActivity.class)
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK

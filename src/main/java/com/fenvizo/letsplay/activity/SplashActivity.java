@@ -220,7 +220,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
               coins = payloadOBJ.getJSONObject("player").getInt("coins");
             }
             if (payloadOBJ.has("game")) {
-              game = AppController.getInstance().connectionHelper.fromJson(
+              game = AppController.getInstance().gson.fromJson(
                   payloadOBJ.getJSONObject("game").toString(), Game.class);
             }
           } catch (JSONException e) {
@@ -264,7 +264,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
   }
 
   @Override
-  public void onEventsUpdated() {
+  public void onRequestFailed() {
     runOnUiThread(new ConnectionCheckTask(SplashActivity.this));
   }
 
@@ -300,7 +300,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
             // MainNavigationActivity, and finish() removes the splash.
             if (response.getBoolean("status")) {
               JSONObject data = response.getJSONObject("data");
-              User u = appController.connectionHelper.fromJson(data.toString(), User.class);
+              User u = appController.gson.fromJson(data.toString(), User.class);
               preferenceStore.saveUser(u);
               startActivity(new Intent(SplashActivity.this, MainNavigationActivity.class)
                   .addFlags(

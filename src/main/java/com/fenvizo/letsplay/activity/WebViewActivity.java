@@ -161,7 +161,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
     }
 
     @Override
-    public void onEventsUpdated() {
+    public void onRequestFailed() {
         Log.d("Ok", "- - - NAG ERROR");
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", user.getToken());
@@ -208,8 +208,8 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                         if(json.getBoolean("status")) {
                             JSONObject jsonObject = json.getJSONObject("data");
 
-                            MultiplayerScore multiplayerScore = appController.connectionHelper.fromJson(jsonObject.getJSONObject("multiplayerScore").toString(), MultiplayerScore.class);
-                            User user = appController.connectionHelper.fromJson(jsonObject.getJSONObject("player").toString(), User.class);
+                            MultiplayerScore multiplayerScore = appController.gson.fromJson(jsonObject.getJSONObject("multiplayerScore").toString(), MultiplayerScore.class);
+                            User user = appController.gson.fromJson(jsonObject.getJSONObject("player").toString(), User.class);
                             new UserPreferences(appController.getApplicationContext()).saveUser(user);
 
                             /** handle if not enough batlle_tokens to play and event is over */
@@ -358,7 +358,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
         try {
             JSONObject jsonObject = json.getJSONObject("data");
 
-            Info info = appController.connectionHelper.fromJson(jsonObject.getJSONObject("info").toString(), Info.class);
+            Info info = appController.gson.fromJson(jsonObject.getJSONObject("info").toString(), Info.class);
             if (info.getDayRanking() <= 10 && info.getDayRanking() != 0) {
                 if (!isFinishing()) {
                     final GameTopDialog gameTopDialog = new GameTopDialog(WebViewActivity.this);

@@ -50,18 +50,18 @@ public class ApiCall {
         // the library and fills the value.
         String header = getAuthorization() + ApiConstant.socketProtocolValue;
         // This reads the static appContext, so AppController.onCreate must have run first.
-        final String mSignatureHash = SignatureUtils.getSignatureHash(AppController.appContext);
+        final String signatureHash = SignatureUtils.getSignatureHash(AppController.appContext);
 
         if (requestTypeString.equalsIgnoreCase(RequestType.VERSION.name())) {
             // Every service call carries this same literal as its last argument, so change it in
             // all branches together.
-            call = controller.apiService.getVersion(header, mSignatureHash, "1.0.042");
+            call = controller.apiService.getVersion(header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.ANNOUNCEMENT.name())) {
-            call = controller.systemService.getAnnouncement(header, mSignatureHash, "1.0.042");
+            call = controller.systemService.getAnnouncement(header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.JOIN.name())) {
-            call = controller.apiService.join(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.join(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.GAMES.name())) {
             // Get Parameters
@@ -69,28 +69,28 @@ public class ApiCall {
             // The cast is to Integer, so a Long or String stored under playerId throws here.
             Integer playerId = (Integer) hashMap.get("playerId");
             call = controller.apiService.getGames(
-                    playerId, header, mSignatureHash, "1.0.042"
+                    playerId, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.MARKETPLACE.name())) {
-            call = controller.apiService.getMarketplace(header, mSignatureHash, "1.0.042");
+            call = controller.apiService.getMarketplace(header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.SCHEDULE_EVENT.name())) {
             // Get Parameters
             HashMap<String, String> hashMap = (HashMap<String, String>) params;
             String token = hashMap.get("token");
             call = controller.apiService.getScheduleEvents(
-                    token, header, mSignatureHash, "1.0.042"
+                    token, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.CHECK_MOBILE_NUMBER.name())) {
-            call = controller.apiService.checkMobileNumber(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.checkMobileNumber(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.VERIFY_PINCODE.name())) {
-            call = controller.apiService.verifyPincode(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.verifyPincode(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.UPDATE_PLAYER.name())) {
-            call = controller.apiService.updatePlayer(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.updatePlayer(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.LEADERBOARD.name())) {
             // Get Parameters
@@ -98,7 +98,7 @@ public class ApiCall {
             String muid = (String) hashMap.get("token");
             Integer gameId = (Integer) hashMap.get("gameId");
             call = controller.apiService.getLeaderboard(
-                    muid, gameId, header, mSignatureHash, "1.0.042"
+                    muid, gameId, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.DAILY_TOP_TEN.name())) {
@@ -108,7 +108,7 @@ public class ApiCall {
             Integer gameId = (Integer) hashMap.get("gameId");
             Integer playerId = (Integer) hashMap.get("playerId");
             call = controller.apiService.getDailyTopTen(
-                    isYesterday, gameId, playerId, header, mSignatureHash, "1.0.042"
+                    isYesterday, gameId, playerId, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.MULTIPLAYER_LEADERBOARD.name())) {
@@ -116,12 +116,12 @@ public class ApiCall {
             HashMap<String, String> hashMap = (HashMap<String, String>) params;
             String token = hashMap.get("token");
             call = controller.apiService.getMultiplayerLeaderboard(
-                    token, header, mSignatureHash, "1.0.042"
+                    token, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.SINGLE_PLAY.name())) {
             call = controller.apiService.singlePlay(
-                    params, header, mSignatureHash, "1.0.042"
+                    params, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.SINGLE_KEY.name())) {
@@ -129,23 +129,23 @@ public class ApiCall {
             HashMap<String, String> hashMap = (HashMap<String, String>) params;
             String token = hashMap.get("token");
             call = controller.apiService.getSingleKey(
-                    token, header, mSignatureHash, "1.0.042"
+                    token, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.SAVE_SCORE.name())) {
-            call = controller.apiService.saveScore(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.saveScore(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.REFERRAL.name())) {
-            call = controller.apiService.referral(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.referral(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.JOIN_MULTIPLAYER.name())) {
-            call = controller.apiService.joinMultiplayer(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.joinMultiplayer(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.REDEEM.name())) {
-            call = controller.apiService.redeem(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.redeem(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.BATTLE_PLAY.name())) {
-            call = controller.apiService.battlePlay(params, header, mSignatureHash, "1.0.042");
+            call = controller.apiService.battlePlay(params, header, signatureHash, "1.0.042");
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.KEY.name())) {
             // Get Parameters
@@ -153,12 +153,12 @@ public class ApiCall {
             Integer eventId = (Integer) hashMap.get("eventId");
             String token = (String) hashMap.get("token");
             call = controller.apiService.getKey(
-                    eventId, token, header, mSignatureHash, "1.0.042"
+                    eventId, token, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.SAVE_MULTIPLAYER_SCORE.name())) {
             call = controller.apiService.saveMultiplayerScore(
-                    params, header, mSignatureHash, "1.0.042"
+                    params, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.EVENT_RESULT.name())) {
@@ -166,7 +166,7 @@ public class ApiCall {
             HashMap<String, Object> hashMap = (HashMap<String, Object>) params;
             Integer eventId = (Integer) hashMap.get("eventId");
             call = controller.apiService.getEventResult(
-                    eventId, header, mSignatureHash, "1.0.042"
+                    eventId, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.RANKING.name())) {
@@ -175,7 +175,7 @@ public class ApiCall {
             Integer gameId = (Integer) hashMap.get("gameId");
             Integer playerId = (Integer) hashMap.get("playerId");
             call = controller.apiService.getRanking(
-                    gameId, playerId, header, mSignatureHash, "1.0.042"
+                    gameId, playerId, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.SERVER.name())) {
@@ -190,11 +190,11 @@ public class ApiCall {
             HashMap<String, String> hashMap = (HashMap<String, String>) params;
             String mobileNumber = hashMap.get("mobileNumber");
             call = controller.systemService.getPromos(
-                    mobileNumber, header, mSignatureHash, "1.0.042"
+                    mobileNumber, header, signatureHash, "1.0.042"
             );
         }
         else if (requestTypeString.equalsIgnoreCase(RequestType.RAFFLE_ENTRY.name())) {
-            call = controller.systemService.raffleEntry(params, header, mSignatureHash, "1.0.042");
+            call = controller.systemService.raffleEntry(params, header, signatureHash, "1.0.042");
         }
 
         call.enqueue(
@@ -234,7 +234,7 @@ public class ApiCall {
                     // This is the Throwable path, and the listener receives no details about the
                     // failure.
                     if (listener != null)
-                        listener.onEventsUpdated();
+                        listener.onRequestFailed();
                 }
             }
         );

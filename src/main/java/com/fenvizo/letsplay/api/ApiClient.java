@@ -57,11 +57,9 @@ public class ApiClient {
         boolean isDebuggable = (0 != (AppController.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
 
         if (isDebuggable) {
-            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-            interceptor.setLevel(level);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
-            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-            interceptor.setLevel(level);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
 
         return interceptor;

@@ -24,7 +24,6 @@ import service.SessionService;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 public class AppController extends Application {
 
@@ -32,7 +31,7 @@ public class AppController extends Application {
     public static AppController instance;
     public static Context appContext;
 
-    public Gson connectionHelper = new Gson();
+    public Gson gson = new Gson();
 
     // API
     public ApiService apiService;
@@ -60,7 +59,6 @@ public class AppController extends Application {
             // The session client has a fixed base URL and no logging interceptor, unlike the three
             // clients below.
             if (SessionClient.retrofit == null) {
-                HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // Both timeouts are 60 seconds, the same values the three API clients use.
                 builder.readTimeout(60L, TimeUnit.SECONDS);
@@ -69,8 +67,7 @@ public class AppController extends Application {
 
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl("https://api.example/svc/api/");
-                GsonConverterFactory a = GsonConverterFactory.create();
-                retrofitBuilder.addConverterFactory(a);
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                 retrofitBuilder.client(okHttpClient);
                 SessionClient.retrofit = retrofitBuilder.build();
             }
@@ -79,57 +76,54 @@ public class AppController extends Application {
 
         // Create API service instances
         if (ApiClient.apiRetrofit == null) {
-            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
             Interceptor interceptor = ApiClient.createLoggingInterceptor();
-            okHttpClient.addInterceptor(interceptor);
-            okHttpClient.readTimeout(60L, TimeUnit.SECONDS);
-            okHttpClient.connectTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(interceptor);
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
 
-            OkHttpClient okHttpClient1 = okHttpClient.build();
+            OkHttpClient okHttpClient = clientBuilder.build();
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(ApiClient.apiUrl);
-            GsonConverterFactory a = GsonConverterFactory.create();
-            builder.addConverterFactory(a);
-            builder.client(okHttpClient1);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(okHttpClient);
             ApiClient.apiRetrofit = builder.build();
         }
         apiService = ApiClient.apiRetrofit.create(ApiService.class);
 
         if (ApiClient.systemRetrofit == null) {
-            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
             Interceptor interceptor = ApiClient.createLoggingInterceptor();
-            okHttpClient.addInterceptor(interceptor);
-            okHttpClient.readTimeout(60L, TimeUnit.SECONDS);
-            okHttpClient.connectTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(interceptor);
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
 
-            OkHttpClient okHttpClient1 = okHttpClient.build();
+            OkHttpClient okHttpClient = clientBuilder.build();
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(ApiClient.systemUrl);
-            GsonConverterFactory a = GsonConverterFactory.create();
-            builder.addConverterFactory(a);
-            builder.client(okHttpClient1);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(okHttpClient);
             ApiClient.systemRetrofit = builder.build();
         }
         systemService = ApiClient.systemRetrofit.create(ApiService.class);
 
         if (ApiClient.applicationRetrofit == null) {
-            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
             Interceptor interceptor = ApiClient.createLoggingInterceptor();
-            okHttpClient.addInterceptor(interceptor);
-            okHttpClient.readTimeout(60L, TimeUnit.SECONDS);
-            okHttpClient.connectTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.addInterceptor(interceptor);
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
 
-            OkHttpClient okHttpClient1 = okHttpClient.build();
+            OkHttpClient okHttpClient = clientBuilder.build();
             Retrofit.Builder builder = new Retrofit.Builder();
             // This client takes applicationName alone as its base URL, without the protocol and
             // domain prefix used by the other two.
             builder.baseUrl(ApiClient.applicationName);
-            GsonConverterFactory a = GsonConverterFactory.create();
-            builder.addConverterFactory(a);
-            builder.client(okHttpClient1);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.client(okHttpClient);
             ApiClient.applicationRetrofit = builder.build();
         }
         applicationService = ApiClient.applicationRetrofit.create(ApiService.class);
