@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.fenvizo.letsplay.R;
@@ -46,7 +45,7 @@ public class EventLeaderBoardAdapter extends RecyclerView.Adapter {
         ViewHolder vh = (ViewHolder) holder;
         Game game = games.get(position);
         vh.name.setText(game.getName());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(game.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(vh.icon);
+        Glide.with(context).load(game.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(vh.icon);
         // Every bound card has its background set, either the selector or null. A recycled card
         // that was highlighted for an earlier position therefore loses that highlight.
         vh.cardview.setBackground((selectedPosition == position) ? context.getResources().getDrawable(R.drawable.bg_selector_game) : null);

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -54,7 +53,7 @@ public class GameAdapter extends RecyclerView.Adapter {
         // The icon is loaded after the name is set. Only its top corners are rounded
         // (CornerType.TOP).
         vh.name.setText(game.getName());
-        ((RequestBuilder) Glide.with(context).load(game.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCornersTransformation(15, 0, RoundedCornersTransformation.CornerType.TOP)))
+        Glide.with(context).load(game.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCornersTransformation(15, 0, RoundedCornersTransformation.CornerType.TOP)))
                 .into(vh.icon);
         // A new listener is attached on every bind. A recycled icon therefore opens the game now
         // at this position, not the one it showed before.

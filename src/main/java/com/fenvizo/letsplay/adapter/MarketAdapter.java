@@ -106,10 +106,10 @@ public class MarketAdapter extends HeaderFooterAdapter {
         public RobotoTextView tokens;
 
 
-        public RewardRecyclerViewAdapterViewHolder(View itemView, boolean isHeader) {
+        public RewardRecyclerViewAdapterViewHolder(View itemView, boolean isItem) {
             super(itemView);
 
-            if (!isHeader)
+            if (!isItem)
                 return;
 
             ButterKnife.bind(this, itemView);

@@ -96,7 +96,7 @@ public class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // With no footer results, the footer still occupies its position but is hidden.
                 if (footerResults != null && footerResults.size() > 0) {
                     footerviewholder.itemView.setVisibility(View.VISIBLE);
-                    ResultView[] ResultViews = new ResultView[footerResults.size()];
+                    ResultView[] resultViews = new ResultView[footerResults.size()];
                     // Each ResultView gets size 0 with weight 1 along a vertical container, so the
                     // views share its height equally. The loop index is passed to setResult.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
@@ -104,10 +104,10 @@ public class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // A rebound footer drops the rows of its last binding first.
                     footerviewholder.container.removeAllViews();
                     for (int i = 0; i < footerResults.size(); i++) {
-                        ResultViews[i] = new ResultView(context);
-                        ResultViews[i].setResult(footerResults.get(i), i);
-                        ResultViews[i].setLayoutParams(layoutParams);
-                        footerviewholder.container.addView(ResultViews[i]);
+                        resultViews[i] = new ResultView(context);
+                        resultViews[i].setResult(footerResults.get(i), i);
+                        resultViews[i].setLayoutParams(layoutParams);
+                        footerviewholder.container.addView(resultViews[i]);
                     }
 
                 } else footerviewholder.itemView.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class HomeNewFragment extends Fragment {
             case R.id.button_quickplay:
                 // Quick play opens GameListActivity only when at least one promo record exists.
                 if (new GamePromoTable(0).loadRecords() != null && new GamePromoTable(0).loadRecords().size() > 0) {
-                    Intent intent = new Intent(getActivity(), GameListActivity.class).addFlags(67141632);
+                    Intent intent = new Intent(getActivity(), GameListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
                 break;

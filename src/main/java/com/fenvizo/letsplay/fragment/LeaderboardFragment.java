@@ -26,7 +26,6 @@ import com.fenvizo.letsplay.activity.MainNavigationActivity;
 import com.fenvizo.letsplay.adapter.EventLeaderBoardAdapter;
 import com.fenvizo.letsplay.application.AppController;
 import com.fenvizo.letsplay.model.Game;
-import com.fenvizo.letsplay.model.Scores;
 import com.fenvizo.letsplay.view.RobotoTextView;
 
 import controller.LeaderboardController;
@@ -128,12 +127,12 @@ public class LeaderboardFragment extends Fragment {
                 if (i < game.getScores().size()) {
                     // Only the current user's entry goes through setMyScoreDetails. All other
                     // entries use setScoreDetails.
-                    if (!((Scores) game.getScores().get(i)).isCurrentUser()) {
-                        rowViews[i].setScoreDetails(((Scores) game.getScores().get(i)).getRanking(), ((Scores) game.getScores().get(i)).getNickname(),
-                                ((Scores) game.getScores().get(i)).getCoins(), false);
+                    if (!game.getScores().get(i).isCurrentUser()) {
+                        rowViews[i].setScoreDetails(game.getScores().get(i).getRanking(), game.getScores().get(i).getNickname(),
+                                game.getScores().get(i).getCoins(), false);
                     } else {
-                        rowViews[i].setMyScoreDetails(((Scores) game.getScores().get(i)).getRanking(), ((Scores) game.getScores().get(i)).getNickname(),
-                                ((Scores) game.getScores().get(i)).getCoins(), false);
+                        rowViews[i].setMyScoreDetails(game.getScores().get(i).getRanking(), game.getScores().get(i).getNickname(),
+                                game.getScores().get(i).getCoins(), false);
                     }
                 } else {
                     // Ranking and nickname stay INVISIBLE, keeping their space, while coins are

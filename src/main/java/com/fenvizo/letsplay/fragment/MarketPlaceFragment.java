@@ -29,7 +29,6 @@ import com.fenvizo.letsplay.application.AppController;
 import com.fenvizo.letsplay.model.Product;
 import com.fenvizo.letsplay.model.Promo;
 
-import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
 
 import app.decoration.StickyHeaderDecoration;
 
@@ -46,7 +45,7 @@ public class MarketPlaceFragment extends Fragment {
     @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerView;
     public MarketAdapter marketAdapter;
-    public StickyHeaderDecoration wrappedAdapter;
+    public StickyHeaderDecoration headerDecoration;
     public View rootView;
     public OnMarketInteractionListener listener = null;
 
@@ -177,8 +176,8 @@ public class MarketPlaceFragment extends Fragment {
             products.addAll(INITIAL_INDEX,promoProducts);
 
             marketAdapter = new MarketAdapter(AppController.appContext, products);
-            wrappedAdapter = new StickyHeaderDecoration(marketAdapter);
-            mRecyclerView.addItemDecoration(wrappedAdapter);
+            headerDecoration = new StickyHeaderDecoration(marketAdapter);
+            mRecyclerView.addItemDecoration(headerDecoration);
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(AppController.appContext));
             mRecyclerView.addItemDecoration(
@@ -198,11 +197,11 @@ public class MarketPlaceFragment extends Fragment {
                 @Override
                 public void onChanged() {
                     // Refresh the header decoration when the adapter data changes.
-                    ((HeaderViewCache) wrappedAdapter.viewFinder).invalidate();
+                    headerDecoration.viewFinder.invalidate();
                 }
             };
 
-            ((RecyclerView.Adapter) marketAdapter).registerAdapterDataObserver(observer);
+            marketAdapter.registerAdapterDataObserver(observer);
 
             marketAdapter.listener = new MarketAdapter.OnProductSelectListener() {
                 @Override

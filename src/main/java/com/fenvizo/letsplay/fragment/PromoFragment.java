@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fenvizo.letsplay.R;
 
@@ -52,10 +51,10 @@ public class PromoFragment extends Fragment {
         // The image chain below targets imageViewBanner, so it must follow ButterKnife.bind.
         ButterKnife.bind(this, rootView);
 
-        ((RequestBuilder) Glide
+        Glide
                 .with(getActivity())
                 .load(bannerLink)
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageViewBanner);
 
         return rootView;
