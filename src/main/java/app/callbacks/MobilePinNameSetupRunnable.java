@@ -14,11 +14,11 @@ public class MobilePinNameSetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A new adapter replaces any earlier one in activity.player before it is attached.
-        activity.player = new PinNamePagerAdapter(activity.getSupportFragmentManager());
+        // A new adapter replaces any earlier one in activity.pagerAdapter before it is attached.
+        activity.pagerAdapter = new PinNamePagerAdapter(activity.getSupportFragmentManager());
         // Disable Swiping
         activity.mViewPager.setPagingEnabled(false);
-        // Attaches the adapter just built, so activity.player holds the same instance.
-        activity.mViewPager.setAdapter(activity.player);
+        // Attaches the adapter just built, so activity.pagerAdapter holds the same instance.
+        activity.mViewPager.setAdapter(activity.pagerAdapter);
     }
 }

@@ -49,9 +49,9 @@ public class BaseActivity extends AppCompatActivity implements ApiResponseListen
                 // Missing int extras read as 0. The checks below act only on values above zero, so
                 // 0 means nothing to apply.
                 int totalToken = i.getIntExtra("token", 0);
-                int totalCoins = i.getIntExtra("coins", 0);
+                int coins = i.getIntExtra("coins", 0);
                 int playerId = i.getIntExtra("playerId", 0);
-                int coins = i.getIntExtra("totalCoins", 0);
+                int totalCoins = i.getIntExtra("totalCoins", 0);
 
                 // A force-logout event is handled on its own, and the other extras in the same
                 // intent are ignored.
@@ -99,23 +99,22 @@ public class BaseActivity extends AppCompatActivity implements ApiResponseListen
                                 replace(getResources().getString(R.string.replace_token),
                                         String.valueOf(totalToken)).
                                 replace(getResources().getString(R.string.replace_coins),
-                                        String.valueOf(totalCoins));
+                                        String.valueOf(coins));
 
                         Toast.makeText(BaseActivity.this, message, Toast.LENGTH_SHORT).show();
 
                         User user = new UserPreferences(BaseActivity.this).getUser();
-                        // The saved balance is the new total from the "coins" extra, held in
-                        // totalCoins.
-                        user.setCoins(totalCoins);
+                        // The saved balance is the new total from the "coins" extra.
+                        user.setCoins(coins);
                         new UserPreferences(BaseActivity.this).saveUser(user);
                     }
 
-                    if (totalCoins > 0 && coins > 0) {
+                    if (coins > 0 && totalCoins > 0) {
                         User user = new UserPreferences(BaseActivity.this).getUser();
                         // The balance is stored only when the broadcast names the signed-in
                         // player.
                         if (user.get_id() == playerId) {
-                            user.setCoins(coins);
+                            user.setCoins(totalCoins);
                             new UserPreferences(BaseActivity.this).saveUser(user);
                         }
                     }

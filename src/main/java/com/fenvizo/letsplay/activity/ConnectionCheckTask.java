@@ -10,31 +10,31 @@ import com.fenvizo.letsplay.R;
  * no-connection snackbar with a manual retry.
  */
 public class ConnectionCheckTask implements Runnable {
-  public final SplashActivity outer;
+  public final SplashActivity activity;
 
   public ConnectionCheckTask(SplashActivity activity) {
-    outer = activity;
+    this.activity = activity;
   }
 
   @Override
   public void run() {
     // Nothing is scheduled or shown once the activity is finishing.
-    if (outer.isFinishing()) {//killed already
+    if (activity.isFinishing()) {//killed already
       return;
     }
 
-    if (outer.retryCount < 5) {
+    if (activity.retryCount < 5) {
       new Handler().postDelayed(new RetryVersionCheck(this), 1000L);
       return;
     }
 
     Snackbar snackbar =
-        Snackbar.make(outer.parent, outer.getResources().getString(R.string.msg_no_connection),
+        Snackbar.make(activity.parent, activity.getResources().getString(R.string.msg_no_connection),
             Snackbar.LENGTH_INDEFINITE);
-    snackbar.setActionTextColor(outer.getResources().getColor(R.color.colorPrimary));
-    snackbar.setAction(outer.getResources().getString(R.string.button_retry),
+    snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorPrimary));
+    snackbar.setAction(activity.getResources().getString(R.string.button_retry),
         new RetryClickListener(this));
-    outer.snackbar = snackbar;
-    outer.snackbar.show();
+    activity.snackbar = snackbar;
+    activity.snackbar.show();
   }
 }

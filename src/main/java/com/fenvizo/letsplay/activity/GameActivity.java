@@ -161,7 +161,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
         RequestBuilder<Drawable> bitmapRequest = Glide.with(GameActivity.this)
                 .load(game.getImage());
 
-        ((RequestBuilder<Drawable>) bitmapRequest.diskCacheStrategy(DiskCacheStrategy.ALL))
+        bitmapRequest.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(new RequestOptions()
                         .transforms(new CenterCrop(),
                                 new ColorFilterTransformation(Color.parseColor(this.getResources()
@@ -170,7 +170,7 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
 
         // A missing isGameReminder key counts as false, so the reminder is posted 1000 ms after
         // creation.
-        if (!Boolean.valueOf(userSession.preferences.getBoolean("isGameReminder", false)))
+        if (!userSession.preferences.getBoolean("isGameReminder", false))
             new Handler().postDelayed(new ShowReminderRunnable(this), 1000);
 
         // Only the overall board is requested at startup. The daily boards wait for a refresh.
@@ -178,8 +178,8 @@ public class GameActivity extends BaseActivity implements ConnectivityChecker.Co
     }
 
     @Override
-    public void onConnectionChanged(boolean isDown) {
-        if (isDown) {
+    public void onConnectionChanged(boolean isConnected) {
+        if (isConnected) {
             if (noConnectionSnackbar != null) noConnectionSnackbar.dismiss();
 
             refreshData();

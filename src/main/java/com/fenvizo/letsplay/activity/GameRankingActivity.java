@@ -137,9 +137,9 @@ public class GameRankingActivity extends BaseActivity implements ConnectivityChe
 
         // An unset preference reads as false, so the reminder keeps appearing until something
         // stores true.
-        boolean showDialog = userSession.preferences.getBoolean("isGameReminder", false);
+        boolean dontShowAgain = userSession.preferences.getBoolean("isGameReminder", false);
 
-        if (!showDialog) {
+        if (!dontShowAgain) {
             // Posted 1000 ms later on this thread's Looper.
             new Handler().postDelayed(new ShowRankingReminderRunnable(GameRankingActivity.this),
                     1000);

@@ -165,15 +165,15 @@ public class JoinEventActivity extends BaseActivity implements CountdownListener
         // Hours are not wrapped, while minutes and seconds are taken mod 60. For 3,725,000 ms:
         // hours 1, minutes 62 % 60 = 2, seconds 3725 % 60 = 5. Each part is formatted with
         // format_timer and joined with the colon string.
-        String hms = String.format(getResources().getString(R.string.format_timer),
+        String hours = String.format(getResources().getString(R.string.format_timer),
                 TimeUnit.MILLISECONDS.toHours(millis));
-        String hms1 = String.format(getResources().getString(R.string.format_timer),
+        String minutes = String.format(getResources().getString(R.string.format_timer),
                 TimeUnit.MILLISECONDS.toMinutes(millis) % 60);
-        String hms2 = String.format(getResources().getString(R.string.format_timer),
+        String seconds = String.format(getResources().getString(R.string.format_timer),
                 TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
 
-        textViewTimer.setText(hms + getResources().getString(R.string.punctuation_colon) + hms1
-                + getResources().getString(R.string.punctuation_colon) + hms2);
+        textViewTimer.setText(hours + getResources().getString(R.string.punctuation_colon) + minutes
+                + getResources().getString(R.string.punctuation_colon) + seconds);
     }
 
     @Override

@@ -931,9 +931,9 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                                 // Ranks are stored 1-based. The list [500, 300] becomes rank_1 =
                                 // 500 and rank_2 = 300.
-                                for (int b = 0 ; b < ranks.size(); b++ ) {
+                                for (int i = 0 ; i < ranks.size(); i++ ) {
 
-                                    sessionManager.putInt("rank_"+(b+1), ranks.get(b));
+                                    sessionManager.putInt("rank_"+(i+1), ranks.get(i));
                                 }
                             }
                         } catch (JSONException e) {}
@@ -995,7 +995,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
                                 }
 
                                 // Uses "entries" for a quantity above 1 and "entry" for 1 or less.
-                                String message = "You have successfully converted a total of "+quantity+" Giveaway "+((Integer.valueOf(quantity) > 1)?"entries": "entry")+" for "+name+".";
+                                String message = "You have successfully converted a total of "+quantity+" Giveaway "+((quantity > 1)?"entries": "entry")+" for "+name+".";
                                 Toast.makeText(MainNavigationActivity.this, message, Toast.LENGTH_LONG).show();
 
                                 textViewCoins.setText(AppUtils.formatNumber(user.getCoins()));
@@ -1205,18 +1205,14 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
      */
     private final void loadAnnouncements(JSONObject response){
 
-        JSONArray announcementsArr = null;
-
         try {
 
             // serverTime is required. If it is missing, the whole reply is dropped and the prompts
             // after it never run.
             String serverTime = response.getString("serverTime");
-            announcementsArr = response.getJSONObject("data").getJSONArray("announcements");
+            JSONArray announcementsArr = response.getJSONObject("data").getJSONArray("announcements");
 
-            ArrayList announcements = null;
-
-            announcements = (ArrayList) AppController.getInstance().gson.fromJson(announcementsArr.toString(), new AnnouncementsCallback(this).getType());
+            ArrayList announcements = (ArrayList) AppController.getInstance().gson.fromJson(announcementsArr.toString(), new AnnouncementsCallback(this).getType());
 
             // When announcements are shown, the referral and tutorial steps are not started from
             // here.
@@ -1398,9 +1394,9 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                 boolean isLosers = false;
 
-                for(int a = 0; a < losers.size(); a++){
+                for(int i = 0; i < losers.size(); i++){
 
-                    Player player = losers.get(a).getPlayer();
+                    Player player = losers.get(i).getPlayer();
 
                     if(player.get_id() == user.get_id()){
 
@@ -1428,9 +1424,9 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                 boolean isWinners = false;
 
-                for(int a = 0; a < winners.size(); a++){
+                for(int i = 0; i < winners.size(); i++){
 
-                    Player player = winners.get(a).getPlayer();
+                    Player player = winners.get(i).getPlayer();
 
                     if(player.get_id() == user.get_id()){
 

@@ -76,7 +76,7 @@ public class MobilePinNameActivity extends AppCompatActivity implements
     public String mobileNumber;
     public String pincode;
     public String nickname;
-    public PinNamePagerAdapter player;
+    public PinNamePagerAdapter pagerAdapter;
 
     public PincodeHost pincodeHost;
     public Snackbar snackbar;
@@ -110,8 +110,8 @@ public class MobilePinNameActivity extends AppCompatActivity implements
         ConnectivityChecker.listener = this;
         session = new UserPreferences(appController.getApplicationContext());
 
-        GamePromoTable promo = new GamePromoTable(0);
-        promo.refresh();
+        GamePromoTable gameTable = new GamePromoTable(0);
+        gameTable.refresh();
 
         // Every creation clears all rows of tbl_product, but only if a writable database was
         // returned.
@@ -120,8 +120,8 @@ public class MobilePinNameActivity extends AppCompatActivity implements
             writableDatabase.delete("tbl_product", null, null);
         }
 
-        GamePromoTable tbl_promo = new GamePromoTable(1);
-        tbl_promo.refresh();
+        GamePromoTable promoTable = new GamePromoTable(1);
+        promoTable.refresh();
 
         // Both this success listener and the result callback below are attached to an instance-id
         // task and get its outcome.

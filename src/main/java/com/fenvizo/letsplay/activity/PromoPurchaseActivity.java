@@ -5,7 +5,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -30,7 +29,6 @@ import app.widget.AppUtils;
 import android.support.v7.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Lets the user choose how many giveaway entries to buy with bling. On confirmation it returns the
@@ -81,7 +79,7 @@ public class PromoPurchaseActivity extends AppCompatActivity {
 
         if (getIntent().getExtras() != null) {
             // A "product" extra is required, because product is dereferenced below.
-            product = (Product) getIntent().getParcelableExtra("product");
+            product = getIntent().getParcelableExtra("product");
         }
 
         User user = new UserPreferences(this).getUser();
@@ -109,9 +107,9 @@ public class PromoPurchaseActivity extends AppCompatActivity {
         cursor.close();
         textViewTotalEntry.setText("" + raffleEntry);
         textViewBling.setText(AppUtils.formatNumber(bling));
-        ((RequestBuilder<Drawable>) Glide.with(this)
+        Glide.with(this)
                 .load(product.getDescription())
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageViewBanner);
         // For example, 50 points per entry shows "50 Bling = 1 Giveaway entry".
         textViewInstruction.setText(pointsPerEntry + " Bling = 1 Giveaway entry");
@@ -164,13 +162,13 @@ public class PromoPurchaseActivity extends AppCompatActivity {
                 int totalItem = Integer.valueOf(textViewQuantity.getText().toString().trim());
                 // For example, 3 entries at 50 points each is 150 bling. "entries" is used only
                 // for quantities above 1.
-                int totalBling = pointsPerEntry * Integer.valueOf(totalItem);
+                int totalBling = pointsPerEntry * totalItem;
                 String message = new StringBuilder("Are you sure you want to convert ")
                         .append(AppUtils.formatNumber(totalBling))
                         .append(" bling to <font color=\"#005095\">")
                         .append(totalItem)
                         .append("</font> Giveaway ")
-                        .append(Integer.valueOf(totalItem) > 1 ? "entries" : "entry")
+                        .append(totalItem > 1 ? "entries" : "entry")
                         .append(" for this item?")
                         .toString();
                 textViewMessage.setText(Html.fromHtml(message));

@@ -29,6 +29,6 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (runnable != null) runnable.activity.resumePendingAction();
-        else task.outer.appController.apiCall.execute(RequestType.VERSION, null, task.outer.requestListener);
+        else task.activity.appController.apiCall.execute(RequestType.VERSION, null, task.activity.requestListener);
     }
 }

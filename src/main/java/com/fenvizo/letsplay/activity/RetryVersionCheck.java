@@ -14,7 +14,7 @@ public class RetryVersionCheck implements Runnable {
 
   @Override
   public void run() {
-    task.outer.retryCount++;
-    task.outer.appController.apiCall.execute(RequestType.VERSION, null, task.outer.requestListener);
+    task.activity.retryCount++;
+    task.activity.appController.apiCall.execute(RequestType.VERSION, null, task.activity.requestListener);
   }
 }

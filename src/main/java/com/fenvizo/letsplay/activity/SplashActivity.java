@@ -145,10 +145,9 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
    * Stores ANDROID_ID under "uuid" and returns it.
    */
   public synchronized String saveDeviceUuid() {
-    UserPreferences deviceIdentifier = preferenceStore;
     String androidId = Settings.Secure.getString(getContentResolver(),
         Settings.Secure.ANDROID_ID);
-    deviceIdentifier.preferences.edit().putString("uuid", androidId).commit();
+    preferenceStore.preferences.edit().putString("uuid", androidId).commit();
     return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 

@@ -191,19 +191,19 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
     }
 
     @Override
-    public void onServerResponse(final String eventName, final JSONObject json) {
-        if (TextUtils.isEmpty(eventName)) return;
+    public void onServerResponse(final String requestType, final JSONObject json) {
+        if (TextUtils.isEmpty(requestType)) return;
         runOnUiThread(() -> {
-            if(eventName.equalsIgnoreCase(RequestType.VERSION.name())) {
+            if(requestType.equalsIgnoreCase(RequestType.VERSION.name())) {
                 VersionChecker.checkVersion(WebViewActivity.this, json);
             }
-            else if(eventName.equalsIgnoreCase(RequestType.SAVE_SCORE.name())
-            || eventName.equalsIgnoreCase(RequestType.SAVE_MULTIPLAYER_SCORE.name())) {
+            else if(requestType.equalsIgnoreCase(RequestType.SAVE_SCORE.name())
+            || requestType.equalsIgnoreCase(RequestType.SAVE_MULTIPLAYER_SCORE.name())) {
                 loadingDialog.dismiss();
-                if(eventName.equalsIgnoreCase(RequestType.SAVE_SCORE.name())) {
+                if(requestType.equalsIgnoreCase(RequestType.SAVE_SCORE.name())) {
                     saveScoreResponse(json);
                 }
-                else if(eventName.equalsIgnoreCase(RequestType.SAVE_MULTIPLAYER_SCORE.name())) {
+                else if(requestType.equalsIgnoreCase(RequestType.SAVE_MULTIPLAYER_SCORE.name())) {
                     try {
                         if(json.getBoolean("status")) {
                             JSONObject jsonObject = json.getJSONObject("data");
@@ -273,7 +273,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     }
                 }
             }
-            else if(eventName.equalsIgnoreCase(RequestType.SINGLE_KEY.name())) {
+            else if(requestType.equalsIgnoreCase(RequestType.SINGLE_KEY.name())) {
                 try {
                     JSONObject jsonObject = json.getJSONObject("data");
 
@@ -290,7 +290,7 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     loadingDialog.dismiss();
                 }
             }
-            else if(eventName.equalsIgnoreCase(RequestType.KEY.name())) {
+            else if(requestType.equalsIgnoreCase(RequestType.KEY.name())) {
                 try {
                     JSONObject jsonObject = json.getJSONObject("data");
 
@@ -307,10 +307,10 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     loadingDialog.dismiss();
                 }
             }
-            else if(eventName.equalsIgnoreCase(RequestType.SINGLE_PLAY.name())) {
+            else if(requestType.equalsIgnoreCase(RequestType.SINGLE_PLAY.name())) {
                 singlePlayResponse(json);
             }
-            else if (eventName.equalsIgnoreCase(RequestType.BATTLE_PLAY.name())) {
+            else if (requestType.equalsIgnoreCase(RequestType.BATTLE_PLAY.name())) {
                 try {
                     boolean status = json.getBoolean("status");
                     if(status) {
@@ -325,12 +325,12 @@ public class WebViewActivity extends BaseActivity implements ConnectivityChecker
                     // malformed response is ignored
                 }
             }
-            else if(eventName.equalsIgnoreCase(RequestType.SERVER.name())) {
+            else if(requestType.equalsIgnoreCase(RequestType.SERVER.name())) {
                 if(MaintenanceUtils.isMaintenanceActive(json)) {
                     MaintenanceUtils.showMaintenanceDialog(WebViewActivity.this);
                 }
             }
-            else if(eventName.equalsIgnoreCase(RequestType.SERVER.name())) {
+            else if(requestType.equalsIgnoreCase(RequestType.SERVER.name())) {
                 if(MaintenanceUtils.isMaintenanceActive(json)) {
                     MaintenanceUtils.showMaintenanceDialog(WebViewActivity.this);
                 }
