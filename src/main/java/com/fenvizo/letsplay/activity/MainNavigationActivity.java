@@ -62,16 +62,16 @@ import com.fenvizo.letsplay.view.RobotoTextView;
 import database.DatabaseCallback;
 import database.DatabaseHelper;
 
-import app.callbacks.AnnouncementsCallback;
+import app.callbacks.AnnouncementListToken;
 import app.callbacks.BottomNavListener;
-import app.callbacks.EventResultsFetcher;
-import app.callbacks.EventResultsLoader;
-import app.callbacks.EventResultsRefresher;
-import app.callbacks.GamesCallback;
-import app.callbacks.GamesListCallback;
+import app.callbacks.LoserListToken;
+import app.callbacks.TopPlayerListToken;
+import app.callbacks.WinnerListToken;
+import app.callbacks.LeaderboardGameListToken;
+import app.callbacks.GameListToken;
 import app.callbacks.LoserDialogListener;
-import app.callbacks.MarketsCallback;
-import app.callbacks.PromosCallback;
+import app.callbacks.MarketListToken;
+import app.callbacks.PromoListToken;
 import app.callbacks.TokensDialogListener;
 import app.callbacks.TutorialListener;
 import app.callbacks.WinnerDialogListener;
@@ -944,7 +944,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
                             JSONArray dataArr = response.getJSONObject("data").getJSONArray("promos");
 
-                            ArrayList promos = (ArrayList) appController.gson.fromJson(dataArr.toString(), new PromosCallback(MainNavigationActivity.this).getType());
+                            ArrayList promos = (ArrayList) appController.gson.fromJson(dataArr.toString(), new PromoListToken(MainNavigationActivity.this).getType());
 
                             // Table type 1 holds promos, and loadGames uses 0 for games.
                             new GamePromoTable(1).saveRecords(promos);
@@ -1212,7 +1212,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             String serverTime = response.getString("serverTime");
             JSONArray announcementsArr = response.getJSONObject("data").getJSONArray("announcements");
 
-            ArrayList announcements = (ArrayList) AppController.getInstance().gson.fromJson(announcementsArr.toString(), new AnnouncementsCallback(this).getType());
+            ArrayList announcements = (ArrayList) AppController.getInstance().gson.fromJson(announcementsArr.toString(), new AnnouncementListToken(this).getType());
 
             // When announcements are shown, the referral and tutorial steps are not started from
             // here.
@@ -1298,7 +1298,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
 
             JSONArray gamesArr = dataObj.getJSONArray("games");
 
-            ArrayList<Game> games = (ArrayList<Game>) appController.gson.fromJson(gamesArr.toString(), new GamesListCallback(this).getType());
+            ArrayList<Game> games = (ArrayList<Game>) appController.gson.fromJson(gamesArr.toString(), new GameListToken(this).getType());
 
             // Table type 0 holds games, and the PROMOS handler uses 1 for promos.
             new GamePromoTable(0).saveRecords(games);
@@ -1314,7 +1314,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             // Here "data" is an array of products, not an object.
             JSONArray marketArr = response.getJSONArray("data");
 
-            ArrayList<Market> products = (ArrayList<Market>) appController.gson.fromJson(marketArr.toString(), new MarketsCallback(this).getType());
+            ArrayList<Market> products = (ArrayList<Market>) appController.gson.fromJson(marketArr.toString(), new MarketListToken(this).getType());
 
             new ProductTable().saveMarkets(products);
 
@@ -1340,7 +1340,7 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             JSONObject dataObj = response.getJSONObject("data");
             JSONArray gamesArr = dataObj.getJSONArray("games");
 
-            ArrayList<Game> games = (ArrayList<Game>) appController.gson.fromJson(gamesArr.toString(), new GamesCallback(this).getType());
+            ArrayList<Game> games = (ArrayList<Game>) appController.gson.fromJson(gamesArr.toString(), new LeaderboardGameListToken(this).getType());
 
             if(leaderboardListener != null){
 
@@ -1371,15 +1371,15 @@ public class MainNavigationActivity extends BaseActivity implements MarketPlaceF
             }
 
             JSONArray losersArr = dataObj.getJSONArray("listOfLosers");
-            ArrayList<EventResult> losers = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(losersArr.toString(), new EventResultsFetcher(MainNavigationActivity.this).getType());
+            ArrayList<EventResult> losers = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(losersArr.toString(), new LoserListToken(MainNavigationActivity.this).getType());
 
             JSONArray winnersArr = dataObj.getJSONArray("listOfWinners");
-            ArrayList<EventResult> winners = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(winnersArr.toString(), new EventResultsRefresher(MainNavigationActivity.this).getType());
+            ArrayList<EventResult> winners = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(winnersArr.toString(), new WinnerListToken(MainNavigationActivity.this).getType());
 
             if(dataObj.has("topPlayers")) {
 
                 JSONArray topArr = dataObj.getJSONArray("topPlayers");
-                topPlayers = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(topArr.toString(), new EventResultsLoader(MainNavigationActivity.this).getType());
+                topPlayers = (ArrayList<EventResult>) AppController.getInstance().gson.fromJson(topArr.toString(), new TopPlayerListToken(MainNavigationActivity.this).getType());
 
             }else{
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<EventResult>. The activity argument is unused.
  */
-public class EventResultsRefresher extends TypeToken<ArrayList<EventResult>> {
+public class WinnerListToken extends TypeToken<ArrayList<EventResult>> {
 
-    public EventResultsRefresher(MainNavigationActivity activity) {
+    public WinnerListToken(MainNavigationActivity activity) {
     }
 }

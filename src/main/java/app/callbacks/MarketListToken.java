@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Market>. The activity argument is unused.
  */
-public class MarketsCallback extends TypeToken<ArrayList<Market>> {
+public class MarketListToken extends TypeToken<ArrayList<Market>> {
 
-    public MarketsCallback(MainNavigationActivity activity) {
+    public MarketListToken(MainNavigationActivity activity) {
     }
 }

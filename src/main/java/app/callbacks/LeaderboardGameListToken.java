@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Game>. The activity argument is unused.
  */
-public class GamesListCallback extends TypeToken<ArrayList<Game>> {
+public class LeaderboardGameListToken extends TypeToken<ArrayList<Game>> {
 
-    public GamesListCallback(MainNavigationActivity activity) {
+    public LeaderboardGameListToken(MainNavigationActivity activity) {
     }
 }

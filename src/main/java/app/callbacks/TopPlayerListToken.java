@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<EventResult>. The activity argument is unused.
  */
-public class EventResultsLoader extends TypeToken<ArrayList<EventResult>> {
+public class TopPlayerListToken extends TypeToken<ArrayList<EventResult>> {
 
-    public EventResultsLoader(MainNavigationActivity activity) {
+    public TopPlayerListToken(MainNavigationActivity activity) {
     }
 }

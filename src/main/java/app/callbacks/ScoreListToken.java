@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Scores>. The activity argument is unused.
  */
-public class ScoreListCallback extends TypeToken<ArrayList<Scores>> {
+public class ScoreListToken extends TypeToken<ArrayList<Scores>> {
 
-    public ScoreListCallback(GameActivity activity) {
+    public ScoreListToken(GameActivity activity) {
     }
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Game>. The activity argument is unused.
  */
-public class GamesCallback extends TypeToken<ArrayList<Game>> {
+public class GameListToken extends TypeToken<ArrayList<Game>> {
 
-    public GamesCallback(MainNavigationActivity activity) {
+    public GameListToken(MainNavigationActivity activity) {
     }
 }

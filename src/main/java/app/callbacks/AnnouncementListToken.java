@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Announcement>. The activity argument is unused.
  */
-public class AnnouncementsCallback extends TypeToken<ArrayList<Announcement>> {
+public class AnnouncementListToken extends TypeToken<ArrayList<Announcement>> {
 
-    public AnnouncementsCallback(MainNavigationActivity activity) {
+    public AnnouncementListToken(MainNavigationActivity activity) {
     }
 }

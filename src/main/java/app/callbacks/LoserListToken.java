@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<EventResult>. The activity argument is unused.
  */
-public class EventResultsFetcher extends TypeToken<ArrayList<EventResult>> {
+public class LoserListToken extends TypeToken<ArrayList<EventResult>> {
 
-    public EventResultsFetcher(MainNavigationActivity activity) {
+    public LoserListToken(MainNavigationActivity activity) {
     }
 }

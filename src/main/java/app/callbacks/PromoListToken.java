@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * Only carries the type ArrayList<Promo>. The activity argument is unused.
  */
-public class PromosCallback extends TypeToken<ArrayList<Promo>> {
+public class PromoListToken extends TypeToken<ArrayList<Promo>> {
 
-    public PromosCallback(MainNavigationActivity activity) {
+    public PromoListToken(MainNavigationActivity activity) {
     }
 }
