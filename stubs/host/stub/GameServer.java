@@ -587,13 +587,13 @@ public class GameServer {
             StringBuilder chars = new StringBuilder();
             while (chars.length() < 6) chars.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
             code = chars.toString();
-        } while (referralOwner(code));
+        } while (isReferralCodeTaken(code));
         p.referralCode = code;
         players.add(p);
         return p;
     }
 
-    private boolean referralOwner(String code) {
+    private boolean isReferralCodeTaken(String code) {
         for (Player p : players) if (code.equals(p.referralCode)) return true;
         return false;
     }

@@ -3,8 +3,7 @@ package app.decoration;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Marker with no methods. The decoration classes cast instances to HeaderFooterAdapter and
- * MarketAdapter, so implementations must be both.
+ * Marker with no methods.
  */
 public interface HeaderAdapter<VH extends RecyclerView.ViewHolder> {
 }

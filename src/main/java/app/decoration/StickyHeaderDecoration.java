@@ -6,10 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.fenvizo.letsplay.adapter.MarketAdapter;
-
-import app.widget.HeaderFooterAdapter;
-
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.caching.HeaderProvider;
 import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
@@ -33,9 +29,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public final OrientationProvider orientation;
 
-    public final HeaderRenderer clipper;
+    public final HeaderRenderer renderer;
 
-    public final DimensionCalculator rectProvider;
+    public final DimensionCalculator dimensionCalculator;
 
     public final StickyHeaderFinder headerFinder;
 
@@ -45,16 +41,16 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // All helpers share one orientation provider and one DimensionCalculator, so offsets, drawing
         // and clipping agree on orientation and margins.
         final LinearLayoutOrientationProvider orientation = new LinearLayoutOrientationProvider();
-        final DimensionCalculator rectProvider = new DimensionCalculator();
-        final HeaderRenderer clipper = new HeaderRenderer(orientation);
+        final DimensionCalculator dimensionCalculator = new DimensionCalculator();
+        final HeaderRenderer renderer = new HeaderRenderer(orientation);
         final HeaderProvider viewFinder = new HeaderViewCache(adapter, orientation);
-        final StickyHeaderFinder stickyHeaderFinder = new StickyHeaderFinder(adapter, viewFinder, orientation, rectProvider);
+        final StickyHeaderFinder stickyHeaderFinder = new StickyHeaderFinder(adapter, viewFinder, orientation, dimensionCalculator);
 
         this.adapter = adapter;
         this.viewFinder = viewFinder;
         this.orientation = orientation;
-        this.clipper = clipper;
-        this.rectProvider = rectProvider;
+        this.renderer = renderer;
+        this.dimensionCalculator = dimensionCalculator;
         this.headerFinder = stickyHeaderFinder;
     }
 
@@ -65,15 +61,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         int adapterPosition = parent.getChildAdapterPosition(view);
-        if (adapterPosition == -1) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
             return;
         }
 
         if (headerFinder.isHeaderPosition(adapterPosition)) {
-            final View header = ((HeaderViewCache) viewFinder).getHeader(parent, adapterPosition);
-            int orientation = ((LinearLayoutOrientationProvider) this.orientation).getOrientation(parent);
-            Rect rect = rectProvider.getMargins(header);
-            if(orientation == 1) {
+            final View header = viewFinder.getHeader(parent, adapterPosition);
+            int orientation = this.orientation.getOrientation(parent);
+            Rect rect = dimensionCalculator.getMargins(header);
+            if(orientation == RecyclerView.VERTICAL) {
                 // Reserves the header plus its decor. A 40 px header with 8 px top and 4 px bottom
                 // decor gives a 52 px top offset.
                 outRect.top = header.getHeight() + rect.top + rect.bottom;
@@ -90,14 +86,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         final int childCount = parent.getChildCount();
         // Nothing is drawn when there are no children or the adapter is empty.
-        if (childCount <= 0 || ((HeaderFooterAdapter) adapter).getItemCount() <= 0) {
+        if (childCount <= 0 || adapter.getItemCount() <= 0) {
             return;
         }
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             final int position = parent.getChildAdapterPosition(child);
-            if(position == -1) {
+            if(position == RecyclerView.NO_POSITION) {
                 continue;
             }
             // Only the first child can carry the sticky header. Any other child draws one only if
@@ -107,13 +103,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
 
-            View header = ((HeaderViewCache) viewFinder).getHeader(parent, position);
+            View header = viewFinder.getHeader(parent, position);
 
-            int headerOrientation = ((LinearLayoutOrientationProvider) headerFinder.orientation).getOrientation(parent);
-            Rect margins = headerFinder.decorRects.getMargins(header);
+            int headerOrientation = headerFinder.orientation.getOrientation(parent);
+            Rect margins = headerFinder.dimensionCalculator.getMargins(header);
             int left;
             int top;
-            if (headerOrientation == 1) {
+            if (headerOrientation == RecyclerView.VERTICAL) {
                 left = child.getLeft() + margins.left;
                 // Clamps the header so it never rises above the list's start. With child top 10,
                 // header height 40 and bottom margin 0, the first term is -30. If getClipToPadding() is true, 16
@@ -129,16 +125,16 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
             if (isStickyPosition) {
                 // Check whether the next header is close enough to push this one away
-                View nextView = headerFinder.findStickyHeader(parent, header);
+                View nextView = headerFinder.findFirstViewUnobscuredByHeader(parent, header);
                 int nextPosition = parent.getChildAdapterPosition(nextView);
                 boolean pushed;
                 // Only a later child that starts its own group can push; positions 0 and -1 are
                 // excluded.
-                if (nextPosition != -1 && nextPosition > 0 && headerFinder.isHeaderPosition(nextPosition)) {
-                    View nextHeader = ((HeaderViewCache) headerFinder.viewFinder).getHeader(parent, nextPosition);
-                    Rect nextMargins = headerFinder.decorRects.getMargins(nextHeader);
-                    Rect headerMargins = headerFinder.decorRects.getMargins(header);
-                    if (((LinearLayoutOrientationProvider) headerFinder.orientation).getOrientation(parent) == 1) {
+                if (nextPosition != RecyclerView.NO_POSITION && nextPosition > 0 && headerFinder.isHeaderPosition(nextPosition)) {
+                    View nextHeader = headerFinder.viewFinder.getHeader(parent, nextPosition);
+                    Rect nextMargins = headerFinder.dimensionCalculator.getMargins(nextHeader);
+                    Rect headerMargins = headerFinder.dimensionCalculator.getMargins(header);
+                    if (headerFinder.orientation.getOrientation(parent) == RecyclerView.VERTICAL) {
                         int nextHeaderTop = nextView.getTop() - nextMargins.bottom - nextHeader.getHeight() - nextMargins.top;
                         int paddingTop = parent.getPaddingTop();
                         // Pushed when the next header's top would land above the current header's
@@ -154,13 +150,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 }
 
                 if (pushed) {
-                    View viewUnderHeader = headerFinder.findStickyHeader(parent, header);
+                    View viewUnderHeader = headerFinder.findFirstViewUnobscuredByHeader(parent, header);
                     int positionUnderHeader = parent.getChildAdapterPosition(viewUnderHeader);
-                    View followingHeader = ((HeaderViewCache) headerFinder.viewFinder).getHeader(parent, positionUnderHeader);
-                    int followingOrientation = ((LinearLayoutOrientationProvider) headerFinder.orientation).getOrientation(parent);
-                    Rect followingMargins = headerFinder.decorRects.getMargins(followingHeader);
-                    Rect currentMargins = headerFinder.decorRects.getMargins(header);
-                    if (followingOrientation == 1) {
+                    View followingHeader = headerFinder.viewFinder.getHeader(parent, positionUnderHeader);
+                    int followingOrientation = headerFinder.orientation.getOrientation(parent);
+                    Rect followingMargins = headerFinder.dimensionCalculator.getMargins(followingHeader);
+                    Rect currentMargins = headerFinder.dimensionCalculator.getMargins(header);
+                    if (followingOrientation == RecyclerView.VERTICAL) {
                         int start = (parent.getLayoutManager().getClipToPadding() ? parent.getPaddingTop() : 0) + currentMargins.top
                                 + currentMargins.bottom;
                         int offset = viewUnderHeader.getTop() - followingHeader.getHeight() - followingMargins.bottom
@@ -191,7 +187,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final boolean isStickyPosition(int headerViewIndex, int position) {
-        return headerViewIndex <= 0 && ((MarketAdapter) adapter).getHeaderId(position) >= 0L;
+        return headerViewIndex <= 0 && adapter.getHeaderId(position) >= 0L;
     }
 
     private void drawHeader(Canvas canvas, RecyclerView parent, View header, Rect offset) {
@@ -200,10 +196,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         canvas.save();
         if (parent.getLayoutManager().getClipToPadding()) {
             // Clip the header to the list's padded area
-            Rect margins = rectProvider.getMargins(header);
+            Rect margins = dimensionCalculator.getMargins(header);
             // Clips to the padded area, also trimming the header's decor margin on the right in
             // vertical lists and on the bottom in horizontal ones.
-            canvas.clipRect(((LinearLayoutOrientationProvider) orientation).getOrientation(parent) == 1
+            canvas.clipRect(orientation.getOrientation(parent) == RecyclerView.VERTICAL
                     ? new Rect(parent.getPaddingLeft(), parent.getPaddingTop(),
                     parent.getWidth() - parent.getPaddingRight() - margins.right,
                     parent.getHeight() - parent.getPaddingBottom())

@@ -4,17 +4,11 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.fenvizo.letsplay.adapter.MarketAdapter;
-
-import app.widget.HeaderFooterAdapter;
-
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.caching.HeaderProvider;
-import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache;
 
 import com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator;
 
-import com.timehop.stickyheadersrecyclerview.util.LinearLayoutOrientationProvider;
 import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
 
 /**
@@ -25,18 +19,18 @@ public class StickyHeaderFinder {
 
     public final StickyRecyclerHeadersAdapter headerAdapter;
 
-    public final DimensionCalculator decorRects;
+    public final DimensionCalculator dimensionCalculator;
 
     public final OrientationProvider orientation;
 
     public final HeaderProvider viewFinder;
 
     public StickyHeaderFinder(StickyRecyclerHeadersAdapter headerAdapter, HeaderProvider viewFinder,
-                              OrientationProvider orientation, DimensionCalculator decorRects) {
+                              OrientationProvider orientation, DimensionCalculator dimensionCalculator) {
         this.headerAdapter = headerAdapter;
         this.viewFinder = viewFinder;
         this.orientation = orientation;
-        this.decorRects = decorRects;
+        this.dimensionCalculator = dimensionCalculator;
     }
 
     /**
@@ -46,11 +40,11 @@ public class StickyHeaderFinder {
      */
     public boolean isHeaderPosition(int position) {
         // Out-of-range positions, including -1, never start a group.
-        final boolean validPosition = (position >= 0 && position < ((HeaderFooterAdapter) headerAdapter).getItemCount()) ;
+        final boolean validPosition = (position >= 0 && position < headerAdapter.getItemCount()) ;
         if(!validPosition)
             return false;
-        long headerId = ((MarketAdapter) headerAdapter).getHeaderId(position);
-        return headerId >= 0 && (position == 0 || headerId != ((MarketAdapter) headerAdapter).getHeaderId(position - 1));
+        long headerId = headerAdapter.getHeaderId(position);
+        return headerId >= 0 && (position == 0 || headerId != headerAdapter.getHeaderId(position - 1));
     }
 
     /**
@@ -58,32 +52,32 @@ public class StickyHeaderFinder {
      * leading edge, less its margin, is not past the header's far edge plus decor. Orientation 1
      * compares vertical edges; any other value compares horizontal ones.
      */
-    private boolean isStickyView(RecyclerView parent, View candidate, View header) {
-        int orientation = ((LinearLayoutOrientationProvider) this.orientation).getOrientation(parent);
+    private boolean isObscuredByHeader(RecyclerView parent, View candidate, View header) {
+        int orientation = this.orientation.getOrientation(parent);
         final RecyclerView.LayoutParams candidateParams = (RecyclerView.LayoutParams) candidate.getLayoutParams();
-        final Rect headerRect = decorRects.getMargins(header);
+        final Rect headerRect = dimensionCalculator.getMargins(header);
 
         int candidatePosition = parent.getChildAdapterPosition(candidate);
         // A position of -1 short-circuits before the lookup.
-        boolean isTranslatedHeader = candidatePosition != -1
-                && ((HeaderViewCache) viewFinder).getHeader(parent, candidatePosition) == header;
+        boolean isTranslatedHeader = candidatePosition != RecyclerView.NO_POSITION
+                && viewFinder.getHeader(parent, candidatePosition) == header;
 
-        boolean isStickyView = isTranslatedHeader;
-        if(isTranslatedHeader && (orientation == 1 ?
+        boolean obscured = isTranslatedHeader;
+        if(isTranslatedHeader && (orientation == RecyclerView.VERTICAL ?
                 candidate.getTop() - candidateParams.topMargin > header.getBottom() + headerRect.bottom + headerRect.top :
                 candidate.getLeft() - candidateParams.leftMargin > header.getRight() + headerRect.right + headerRect.left)) {
-            isStickyView = false;
+            obscured = false;
         }
-        return isStickyView;
+        return obscured;
     }
 
     // Returns the first child that does not lie under the given header, or null.
-    public View findStickyHeader(RecyclerView parent, View header) {
+    public View findFirstViewUnobscuredByHeader(RecyclerView parent, View header) {
         // Children are scanned in order, so the result is the first one past the header. Null
         // means every child lies under it.
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (!isStickyView(parent, child, header)) {
+            if (!isObscuredByHeader(parent, child, header)) {
                 return child;
             }
         }

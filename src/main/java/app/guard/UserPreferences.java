@@ -25,13 +25,13 @@ public class UserPreferences {
 
     public void resetDeviceId() {
         // Keep the current device id across the clear
-        String newDeviceId = preferences.getString("deviceId", "");
+        String currentDeviceId = preferences.getString("deviceId", "");
 
         // Wipes every key, including the saved user fields and uuid, before deviceId is written
         // back.
         preferences.edit().clear().commit();
 
-        preferences.edit().putString("deviceId", newDeviceId).commit();
+        preferences.edit().putString("deviceId", currentDeviceId).commit();
     }
 
     public String getDeviceId() {

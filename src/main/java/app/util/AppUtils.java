@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -28,11 +29,11 @@ public class AppUtils {
         int myPid = android.os.Process.myPid();
         int myUid = android.os.Process.myUid();
         String packageName = context.getPackageName();
-        if (context.checkPermission(permission, myPid, myUid) == -1) {
+        if (context.checkPermission(permission, myPid, myUid) == PackageManager.PERMISSION_DENIED) {
             return -1;
         }
         // Below API 23 there is no app-op to look up, so only the plain permission check counts.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             op = AppOpsManager.permissionToOp(permission);
         } else {
             op = null;
@@ -48,13 +49,13 @@ public class AppUtils {
             }
             packageName = packagesForUid[0];
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Any mode other than 0, the allowed mode, is reported as -2.
             opResult = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
         } else {
-            opResult = 1;
+            opResult = AppOpsManager.MODE_IGNORED;
         }
-        if (opResult != 0) {
+        if (opResult != AppOpsManager.MODE_ALLOWED) {
             return -2;
         }
         return 0;
@@ -77,7 +78,7 @@ public class AppUtils {
         String simpleName = obj.getClass().getSimpleName();
         if (simpleName.length() <= 0) {
             String name = obj.getClass().getName();
-            int lastDot = name.lastIndexOf(46);
+            int lastDot = name.lastIndexOf('.');
             className = lastDot > 0 ? name.substring(lastDot + 1) : name;
         } else {
             className = simpleName;
@@ -148,7 +149,7 @@ public class AppUtils {
      * The result is cached per application context. A call with a different application context
      * drops the cache and checks again.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         boolean isInstant = false;
         synchronized (AppUtils.class) {
             Context applicationContext = context.getApplicationContext();

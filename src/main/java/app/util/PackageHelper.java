@@ -19,7 +19,7 @@ public class PackageHelper {
     /**
      * Thin wrapper that throws NameNotFoundException for unknown packages.
      */
-    public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         PackageManager packageManager = context.getPackageManager();
         return packageManager.getApplicationInfo(packageName, flags);
     }
@@ -30,7 +30,7 @@ public class PackageHelper {
         return packageManager.getApplicationLabel(applicationInfo);
     }
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         PackageManager packageManager = context.getPackageManager();
         return packageManager.getPackageInfo(packageName, flags);
     }
@@ -40,7 +40,7 @@ public class PackageHelper {
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return AppUtils.isInstantApp2(context);
+            return AppUtils.isInstantApp(context);
         }
 
         // Before O, and when the uid has no name, another caller is never reported as instant.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 
@@ -65,8 +66,8 @@ public class AppUtils {
     /**
      * Uses the system display density, not a context's; density 2.0 turns 8dp into 16px.
      */
-    public static float dpToPx(float f) {
-        return android.content.res.Resources.getSystem().getDisplayMetrics().density * f;
+    public static float dpToPx(float dp) {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
     public static void sendSmsOn(Context context) {
@@ -82,30 +83,30 @@ public class AppUtils {
      */
     public static String formatTime(long millis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm\naa");
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(millis);
-        return simpleDateFormat.format(instance.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     /**
      * Needs exactly one '-', a case-insensitive "player" prefix and at least 11 characters after
      * it; split drops trailing empty parts, so "player-" fails.
      */
-    public static boolean isPlayerId(String str) {
-        String[] split = str.split("-");
+    public static boolean isPlayerId(String nickname) {
+        String[] split = nickname.split("-");
         return split.length == 2 && split[0].equalsIgnoreCase("player") && split[1].length() >= 11;
     }
 
     public static SpannableString ordinalSpanWithSuffix(int number) {
         String str;
         // Indexed by the last digit, so number must not be negative.
-        String[] strArr = {"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"};
+        String[] suffixes = {"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"};
         int lastTwoDigits = number % 100;
         // 11, 12 and 13 take "th" whatever their last digit, e.g. 112 gives "112th".
         if (lastTwoDigits == 11 || lastTwoDigits == 12 || lastTwoDigits == 13) {
             str = formatNumber(number) + "th";
         } else {
-            str = formatNumber(number) + strArr[number % 10];
+            str = formatNumber(number) + suffixes[number % 10];
         }
         SpannableString spannableString = new SpannableString(str);
         // Spans cover only the suffix after the grouped number, e.g. 1234 gives "1,234th" with the
@@ -128,12 +129,11 @@ public class AppUtils {
             str = "3rd";
         }
         SpannableString spannableString = new SpannableString(str);
-        // The spans cover the two-letter suffix, e.g. "7th" spans 1..3 and "115th" spans 3..5;
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // The spans cover the two-letter suffix, e.g. "7th" spans 1..3 and "115th" spans 3..5.
         int spanStart = str.length() - 2;
         int spanEnd = str.length();
-        spannableString.setSpan(new SuperscriptSpan(), spanStart, spanEnd, 33);
-        spannableString.setSpan(new RelativeSizeSpan(0.5f), spanStart, spanEnd, 33);
+        spannableString.setSpan(new SuperscriptSpan(), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(0.5f), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -169,7 +169,7 @@ public class AppUtils {
     public static String formatNumber(int number) {
         // Groups thousands with the default locale's separator, e.g. 1234567 gives "1,234,567" in
         // US English.
-        return new DecimalFormat("#,###,###").format((long) number);
+        return new DecimalFormat("#,###,###").format(number);
     }
 
     public static final void throwIndexOverflow() {
@@ -256,7 +256,7 @@ public class AppUtils {
                                                         if (octet == 0 && groupStart != digitPos) {
                                                             break;
                                                         }
-                                                        octet = octet * 10 + charAt - 48;
+                                                        octet = octet * 10 + charAt - '0';
                                                         if (octet > 255) {
                                                             break;
                                                         }
@@ -394,14 +394,14 @@ public class AppUtils {
                         // A run at the start becomes "::" together with the next group's
                         // separator; a run reaching the end needs the second ':' written here.
                         if (index == longestRunOffset) {
-                            buffer.writeByte(58);
+                            buffer.writeByte(':');
                             index += longestRunLength;
                             if (index == 16) {
-                                buffer.writeByte(58);
+                                buffer.writeByte(':');
                             }
                         } else {
                             if (index > 0) {
-                                buffer.writeByte(58);
+                                buffer.writeByte(':');
                             }
                             byte high = address[index];
                             byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
@@ -423,9 +423,8 @@ public class AppUtils {
             // Unicode labels become punycode; invalid labels make IDN.toASCII throw
             // IllegalArgumentException, which yields null.
             String ascii = IDN.toASCII(str);
-            Locale locale = Locale.US;
             // Locale.US keeps lowercasing free of locale rules such as the Turkish dotless i.
-            String lowerCase = ascii.toLowerCase(locale);
+            String lowerCase = ascii.toLowerCase(Locale.US);
             if (!(lowerCase.length() == 0)) {
                 int length = lowerCase.length();
                 int index = 0;
@@ -479,8 +478,7 @@ public class AppUtils {
     }
 
     public static final <T> List<T> toSingletonList(T element) {
-        List<T> singletonList = Collections.singletonList(element);
-        return singletonList;
+        return Collections.singletonList(element);
     }
 
     public static final <T> List<T> toReadOnlyList(List<? extends T> list) {

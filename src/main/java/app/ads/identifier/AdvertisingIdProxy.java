@@ -50,11 +50,11 @@ public final class AdvertisingIdProxy implements AdvertisingIdService, IInterfac
      * The request parcel is always recycled here. On success the caller owns the reply and must
      * recycle it.
      */
-    public final Parcel transactRemote(int i, Parcel parcel) throws RemoteException {
+    public final Parcel transactRemote(int code, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             // Flag 0 makes the call synchronous, so it blocks until the reply is filled.
-            remote.transact(i, parcel, reply, 0);
+            remote.transact(code, parcel, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
             return reply;

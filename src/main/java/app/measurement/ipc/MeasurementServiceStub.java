@@ -7,7 +7,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import tasks.EventRunnable;
-import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.internal.Preconditions;
 import measurement.AppInfoParcel;
 import measurement.ConditionalPropertyParcel;
@@ -29,7 +28,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
 
 /**
  * Binder stub that unmarshals each transaction code and hands it to this object, which must also
@@ -43,7 +41,7 @@ public class MeasurementServiceStub extends Binder implements IInterface {
         // Codes above 16777215 (0x00FFFFFF, the last user call code) go to Binder's system
         // handling. Lower codes must carry this interface's token; enforceInterface throws if it
         // differs.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             result = super.onTransact(code, data, reply, flags);
         } else {
             data.enforceInterface(getInterfaceDescriptor());
@@ -117,7 +115,7 @@ public class MeasurementServiceStub extends Binder implements IInterface {
                 // reply.
                 Future future = measurementServiceImpl3.app.getTaskExecutor().submit(new UserAttributesTask(measurementServiceImpl3, appInfoParcel5));
                 try {
-                    List list = (List) ((FutureTask) future).get();
+                    List list = (List) future.get();
                     userAttributes = new ArrayList(list.size());
                     for (UserAttribute userAttribute : (List<UserAttribute>) list) {
                         // Reserved attribute names are returned only when the caller's flag is
@@ -140,7 +138,7 @@ public class MeasurementServiceStub extends Binder implements IInterface {
                 Objects.requireNonNull(eventParcel3, "null reference");
                 measurementServiceImpl4.validateAppId(bundleAppId, true);
                 measurementServiceImpl4.app.getLogger().debug.log("Log and bundle. event", measurementServiceImpl4.app.getHelper().eventName(eventParcel3.name));
-                Objects.requireNonNull((Clock) measurementServiceImpl4.app.environment.clock);
+                Objects.requireNonNull(measurementServiceImpl4.app.environment.clock);
                 // Integer division turns nanoseconds into milliseconds; 2,500,000,000 ns gives
                 // 2500. Only the difference with endMillis matters, so the clock's origin is
                 // irrelevant.
@@ -166,7 +164,7 @@ public class MeasurementServiceStub extends Binder implements IInterface {
                         // the log reports size 0.
                         bytes = new byte[0];
                     }
-                    Objects.requireNonNull((Clock) measurementServiceImpl4.app.environment.clock);
+                    Objects.requireNonNull(measurementServiceImpl4.app.environment.clock);
                     long endMillis = System.nanoTime() / 1000000;
                     measurementServiceImpl4.app.getLogger().debug.logFormat("Log and bundle processed. event, size, time_ms", measurementServiceImpl4.app.getHelper().eventName(eventParcel3.name), bytes.length, endMillis - startMillis);
                     bundleBytes = bytes;
@@ -253,8 +251,8 @@ public class MeasurementServiceStub extends Binder implements IInterface {
      * The descriptor registered here is the one enforceInterface checks, and it lets same-process
      * callers get this object back from queryLocalInterface.
      */
-    public MeasurementServiceStub(String str) {
-        attachInterface(this, str);
+    public MeasurementServiceStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override // android.os.IInterface

@@ -133,14 +133,14 @@ public class LibraryInternalsTest {
         assertFalse(helper.isCallerInstantApp());
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
-        assertFalse(AppUtils.isInstantApp2(context));
+        assertFalse(AppUtils.isInstantApp(context));
         Context other = new ContextWrapper(context) {
             @Override
             public Context getApplicationContext() {
                 return this;
             }
         };
-        assertTrue(AppUtils.isInstantApp2(other));
+        assertTrue(AppUtils.isInstantApp(other));
         assertSame(helper, PackageHelperProvider.getPackageHelper(other));
     }
 
