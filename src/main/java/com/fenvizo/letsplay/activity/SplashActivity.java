@@ -66,7 +66,7 @@ import app.guard.VersionChecker;
  */
 public class SplashActivity extends AppCompatActivity implements ApiResponseListener,
     ConnectivityChecker.ConnectivityListener {
-  public static final int defaultOffset = 0;
+  public static final int bounceRepeatCount = 0;
 
   @BindView(R.id.imageview_logo)
   public ImageView imageViewLogo;
@@ -251,7 +251,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
    * server-then-version chain.
    */
   public final void startServerCheck() {
-    AnimationHelper.createAnimation(Techniques.Bounce, 700, defaultOffset)
+    AnimationHelper.createAnimation(Techniques.Bounce, 700, bounceRepeatCount)
         .playOn(imageViewLogo);
 
     new Handler().postDelayed(new Runnable() {

@@ -18,7 +18,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.fenvizo.letsplay.R;
 import com.fenvizo.letsplay.activity.MainNavigationActivity;
-import com.fenvizo.letsplay.application.AppController;
 
 import request.RequestType;
 
@@ -36,14 +35,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String payload;
-        remoteMessage.getData().size();
-        remoteMessage.getNotification();
-        AppController.getInstance();
-
         try {
             JSONObject json = new JSONObject(remoteMessage.getData());
-            payload = json.has("payload") ? json.getString("payload") : "{}";
+            String payload = json.has("payload") ? json.getString("payload") : "{}";
             String message = json.has("message") ? json.getString("message") : "";
             JSONObject pay = new JSONObject(payload);
             String event = pay.has("event") ? pay.getString("event") : "";
