@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.callbacks.AnimationHelper;
-import app.callbacks.PinNameSuccessListener;
+import app.callbacks.SplashSuccessListener;
 import app.callbacks.SplashJoinRunnable;
 import app.callbacks.SplashPopUpListener;
 import app.callbacks.SplashResultCallback;
@@ -190,7 +190,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseList
 
     FirebaseInstanceId.getInstance()
         .getInstanceId()
-        .addOnSuccessListener(this, new PinNameSuccessListener(this));
+        .addOnSuccessListener(this, new SplashSuccessListener(this));
 
     // register the result callback on the main-thread executor
     Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();

@@ -7,11 +7,11 @@ import com.fenvizo.letsplay.activity.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.InstanceIdResult;
 
-public class PinNameSuccessListener implements OnSuccessListener<InstanceIdResult> {
+public class SplashSuccessListener implements OnSuccessListener<InstanceIdResult> {
 
     public final SplashActivity activity;
 
-    public PinNameSuccessListener(SplashActivity activity) {
+    public SplashSuccessListener(SplashActivity activity) {
         this.activity = activity;
     }
 
